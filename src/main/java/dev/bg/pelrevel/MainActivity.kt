@@ -1,0 +1,18 @@
+package dev.bg.pelrevel
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Enable edge to edge
+        enableEdgeToEdge()
+        // Edge-to-edge is applied before super.onCreate and before any content is set.
+        super.onCreate(savedInstanceState)
+        // The root composable is the shared lambda defined in ExceptionActivityKt.
+        setContent(content = _lambda_1628078172 as @Composable () -> Unit)
+    }
+}

@@ -1,0 +1,7 @@
+package dev.bg.pelrevel.repository;
+
+/**
+ * RootViewModel casts this to EventBusRepositoryImpl; any other implementation throws
+ * ClassCastException there.
+ */
+public interface EventBusRepository {}

@@ -1,0 +1,6 @@
+package dev.bg.pelrevel.repository;
+
+/**
+ * Declares nothing itself; callers depend on the concrete implementation bound.
+ */
+public interface StoreRepository {}

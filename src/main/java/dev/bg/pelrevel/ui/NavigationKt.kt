@@ -1,0 +1,163 @@
+package dev.bg.pelrevel.ui
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.EaseIn
+import androidx.compose.animation.core.EaseOut
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
+import androidx.compose.material3.adaptive.navigationsuite.rememberNavigationSuiteScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+
+import dev.bg.pelrevel.LocalInstanceInfo
+import dev.bg.pelrevel.LocalNavController
+import dev.bg.pelrevel.LocalSnackbar
+import dev.bg.pelrevel.ui.components.LoadingPage
+
+import kotlinx.coroutines.flow.Flow
+
+import org.koin.compose.viewmodel.koinViewModel
+
+@Composable
+fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bus) {
+    val nav = LocalNavController.current
+    val snackbar = LocalSnackbar.current
+    val instanceInfo = LocalInstanceInfo.current
+
+    // Shows messages posted on the bus for as long as the composition lives
+    LaunchedEffect(bus, snackbar, nav) {
+        bus.collect {
+            // Bus events other than these two message types are skipped without touching the
+            // snackbar.
+            val message = when (it) {
+                is Refacade.UserRefacade.Message -> it.message
+                is IntentInternal.InternalRefacade.Message -> it.message
+                else -> return@collect
+            }
+            // Clears any snackbar already on screen so the new message replaces it instead of
+            // waiting behind it.
+            snackbar.currentSnackbarData?.dismiss()
+            snackbar.showSnackbar(message)
+
+            // showSnackbar suspends until the message is dismissed or times out, so this
+            // navigation to AppStartup only happens after that.
+            if (it is IntentInternal.InternalRefacade.Message && it.navEvent) {
+                nav.navigate(Object.AppStartup)
+            }
+        }
+    }
+
+    // Instance info is still loading
+    if (instanceInfo == null) {
+        LoadingPage()
+        // Nothing below, including the NavHost and its back stack, is composed until instance info
+        // is present.
+        return
+    }
+
+    val destination = nav.currentBackStackEntryAsState().value?.destination
+    val scaffold = rememberNavigationSuiteScaffoldState()
+
+    // ScaffoldInfo is rebuilt only when instanceInfo changes, not on every recomposition.
+    val scaffoldInfo = remember(instanceInfo) {
+        derivedStateOf {
+            ScaffoldInfo(instanceInfo)
+        }
+    }.value
+
+    // Shows or hides the navigation suite depending on the current destination
+    LaunchedEffect(destination) {
+        if (scaffoldInfo.isNavigationVisible(destination)) {
+            scaffold.show()
+        } else {
+            scaffold.hide()
+        }
+    }
+
+    NavigationSuiteScaffold(
+        navigationSuiteItems = {
+            scaffoldInfo.items.forEach { navItem ->
+                item(
+                    selected = destination?.hierarchy?.any {
+                        // Matching anywhere in the hierarchy keeps an item selected on nested
+                        // destinations below its route; a null destination selects nothing.
+                        it.hasRoute(navItem.route::class)
+                    } == true,
+                    onClick = {
+                        nav.navigate(navItem.route)
+                    },
+                    label = { Text(navItem.label) },
+                    icon = { Icon(navItem.icon, null) },
+                )
+            }
+        },
+        modifier = Modifier.fillMaxSize(),
+        state = scaffold,
+    ) {
+        Scaffold(
+            snackbarHost = {
+                CSnackbar(snackbarHostState = snackbar)
+            },
+        ) { paddingValues ->
+            Column(modifier = Modifier.fillMaxSize().then(BackgroundImageWavingBlue)) {
+                // Forward moves fade and slide in from the start over 200 ms while the old screen
+                // only fades; on back, the returning screen shows at once and the popped one fades
+                // and slides toward the end.
+                NavHost(
+                    modifier = Modifier.weight(1F).padding(paddingValues),
+                    navController = nav,
+                    startDestination = Object.AppStartup::class,
+                    enterTransition = {
+                        fadeIn(
+                            animationSpec = tween(200, easing = LinearEasing)
+                        ) + slideIntoContainer(
+                            animationSpec = tween(200, easing = EaseIn),
+                            towards = AnimatedContentTransitionScope.SlideDirection.Start
+                        )
+                    }, exitTransition = {
+                        fadeOut(
+                            animationSpec = tween(200, easing = LinearEasing)
+                        )
+                    }, popEnterTransition = {
+                        EnterTransition.None
+                    }, popExitTransition = {
+                        fadeOut(
+                            animationSpec = tween(200, easing = LinearEasing)
+                        ) + slideOutOfContainer(
+                            animationSpec = tween(200, easing = EaseOut),
+                            towards = AnimatedContentTransitionScope.SlideDirection.End
+                        )
+                    }
+                ) {
+                    account(scaffoldInfo)
+                    category(scaffoldInfo)
+                    payee(scaffoldInfo)
+                    settings(scaffoldInfo)
+                    source(scaffoldInfo)
+                    paymentMethod(scaffoldInfo)
+                    month(scaffoldInfo)
+                    transaction(scaffoldInfo)
+                    permission(scaffoldInfo)
+                    startup()
+                }
+            }
+        }
+    }
+}

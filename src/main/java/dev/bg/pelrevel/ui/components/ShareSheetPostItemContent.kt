@@ -1,0 +1,40 @@
+package dev.bg.pelrevel.ui.components
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import dev.bg.pelrevel.data.model.response.Post
+import dev.bg.pelrevel.ui.screens.post.PostContract
+import dev.bg.pelrevel.ui.screens.post.PostItem
+import dev.bg.pelrevel.ui.screens.post.PostViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Lazy list item showing a [Post]. */
+@Composable
+public fun LazyItemScope.ShareSheetPostItemContent(
+        scope: CoroutineScope,
+        post: Post,
+        model: PostViewModel,
+        state: State<PostContract.PostContractState>,
+        savedState: MutableState<Boolean>,
+        sharedPostState: MutableState<Post?>
+) {
+    // Reading state.value here makes this item recompose whenever the contract state changes.
+    val isSaved = state.value.isSaved
+    // Remembered without keys, so it keeps writing to the savedState given on first composition.
+    val onSaved: (Boolean) -> Unit = remember { { savedState.value = it } }
+    val onLaunch: () -> Unit = { scope.launch { model.toggleSaved(post, state) } }
+    // Keyed on post so a reused item shares its current post, not the first one.
+    val onShare: () -> Unit = remember(post) { { sharedPostState.value = post } }
+
+    PostItem(
+            post,
+            isSaved,
+            onSaved,
+            onLaunch,
+            onShare
+    )
+}

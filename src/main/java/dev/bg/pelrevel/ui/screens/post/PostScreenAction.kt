@@ -1,0 +1,30 @@
+package dev.bg.pelrevel.ui.screens.post
+
+import dev.bg.pelrevel.data.model.response.Post
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class PostScreenAction(
+    private val viewModel: PostViewModel,
+    private val post: Post,
+    private val classId: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // 0 unsaves the post, any other value saves it
+        when (classId) {
+            0 -> {
+                val authorDid = post.authorDid
+                val cid = post.cid
+                // Unsaving uses the post's cid, while saving uses its id. Both run on the view
+                // model's IO dispatcher and suspend the caller until they finish.
+                withContext(viewModel.ioDispatcher, PostViewModelUnsave2(viewModel, authorDid, cid))
+            }
+            else -> {
+                val authorDid = post.authorDid
+                val id = post.id
+                withContext(viewModel.ioDispatcher, PostViewModelSave2(false, viewModel, authorDid, id))
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package dev.bg.pelrevel.ui.screens.search
+
+import dev.bg.pelrevel.data.model.response.PelrevelError
+
+internal class SearchContract {
+    /**
+     * tab starts at 0 when SearchViewModel creates the state.
+     */
+    internal data class State(
+        val actors: List<Actor>?,
+        val feeds: List<Feed>?,
+        val error: PelrevelError?,
+        val tab: Int
+    )
+}

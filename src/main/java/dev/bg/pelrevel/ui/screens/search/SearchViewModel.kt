@@ -1,0 +1,96 @@
+package dev.bg.pelrevel.ui.screens.search
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dev.bg.pelrevel.repository.PelrevelRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@OptIn(FlowPreview::class)
+internal class SearchViewModel(
+    private val pelrevelRepository: PelrevelRepository,
+    dispatcher: CoroutineDispatcher,
+    private val ioDispatcher: CoroutineDispatcher
+) : ViewModel() {
+
+    /**
+     * Starts empty; the collector skips empty queries, so nothing is searched on creation.
+     */
+    private val debouncedSearch = MutableStateFlow("")
+
+    private val _state: MutableStateFlow<SearchContract.State> =
+        MutableStateFlow(SearchContract.State(null, null, null, 0))
+    val state: StateFlow<SearchContract.State> get() = _state
+
+    init {
+        viewModelScope.launch(dispatcher) {
+            // A query is searched only after 50 ms with no newer value. search() starts its own
+            // job, so a later query never cancels one already started.
+            debouncedSearch.debounce(50).collectLatest {
+                if (it.isNotEmpty()) {
+                    search(it, false)
+                }
+            }
+        }
+    }
+
+    // When debounce is set the query only goes to the debounced flow, otherwise the search runs right away
+    fun search(query: String, debounce: Boolean) {
+        if (debounce) {
+            // A StateFlow skips a value equal to the current one, so resending the same query
+            // triggers no second search.
+            debouncedSearch.value = query
+            return
+        }
+        viewModelScope.launch(ioDispatcher) {
+            withContext(ioDispatcher) {
+                // Both requests run at the same time; the wait is as long as the slower one.
+                val profiles = async { pelrevelRepository.searchProfiles(query) }
+                val feeds = async { pelrevelRepository.searchFeeds(query) }
+                val profilesResponse = profiles.await()
+                val feedsResponse = feeds.await()
+                _state.update { state ->
+                    when (profilesResponse) {
+                        is Result.Success -> state.copy(
+                            actors = profilesResponse.data.actors,
+                            error = null
+                        )
+
+                        is Result.Error -> state.copy(
+                            error = profilesResponse.exception
+                        )
+
+                        else -> state
+                    }
+                }
+                // The feeds result is applied after the profiles result, so its error value
+                // replaces whatever the profiles step set.
+                _state.update { state ->
+                    when (feedsResponse) {
+                        is Result.Success -> {
+                            state.copy(
+                                feeds = feedsResponse.data.feeds,
+                                error = null
+                            )
+                        }
+
+                        is Result.Error -> {
+                            state.copy(error = feedsResponse.exception)
+                        }
+
+                        else -> state
+                    }
+                }
+            }
+        }
+    }
+
+}
