@@ -17,6 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import coil3.ImageLoader
 import coil3.compose.setSingletonImageLoaderFactory
 import dev.bg.pelrevel.repository.StoreRepository
+import dev.bg.pelrevel.ui.Navigation
 import dev.bg.pelrevel.ui.theme.getTheme
 import dev.bg.pelrevel.util.ktx.LayoutType
 import dev.bg.pelrevel.util.ktx.OnLayoutChange
@@ -76,7 +77,7 @@ fun App() {
             LocalLayoutType provides layoutType,
             LocalInstanceInfo provides states
         ) {
-            app()
+            Navigation()
         }
     }
 }

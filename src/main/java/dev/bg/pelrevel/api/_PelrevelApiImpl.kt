@@ -14,29 +14,30 @@ import dev.bg.pelrevel.data.model.response.profile.PostsResponse
 import dev.bg.pelrevel.data.model.response.search.SearchFeedsResponse
 import dev.bg.pelrevel.data.model.response.search.SearchProfilesResponse
 
+import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
+
 import io.ktor.client.HttpClient
-import io.ktor.events.Events
 import io.ktor.util.reflect.typeInfo
 
 // The request builders are shared lambdas; the trailing number selects which endpoint they build.
 class _PelrevelApiImpl(
     @JvmField val _httpClient: HttpClient,
-    @JvmField val _helper: Events,
+    @JvmField val _helper: KtorfitConverterHelper,
 ) {
     /**
      * Selector numbers are scoped to each builder class: 0 means follow here, save in
      * TwoArgRequest and getFollowing in CursorRequest. Check the class as well as the number
      * before reusing one.
      */
-    suspend fun follow(did: String): Unit = _helper.suspendRequest(_httpClient, SingleArgRequest(this, did, 0), typeInfo<Unit>(), "")
+    suspend fun follow(did: String): Unit = _helper.suspendRequest(_httpClient, SingleArgRequest(this, did, 0), typeInfo<Unit>(), "")!!
 
     /**
      * The nullable cursor goes to the builder unchanged. The reply is read as Paginated, so later
      * pages are fetched by passing a cursor back in.
      */
-    suspend fun getFollowing(cursor: Int?): Paginated<FollowingProfile> = _helper.suspendRequest(_httpClient, CursorRequest(this, cursor, 0), typeInfo<Paginated<FollowingProfile>>(), "")
+    suspend fun getFollowing(cursor: Int?): Paginated<FollowingProfile> = _helper.suspendRequest(_httpClient, CursorRequest(this, cursor, 0), typeInfo<Paginated<FollowingProfile>>(), "")!!
 
-    suspend fun getInstanceInfo(url: String): InstanceInfo = _helper.suspendRequest(_httpClient, SingleArgRequest(this, url, 6), typeInfo<InstanceInfo>(), "")
+    suspend fun getInstanceInfo(url: String): InstanceInfo = _helper.suspendRequest(_httpClient, SingleArgRequest(this, url, 6), typeInfo<InstanceInfo>(), "")!!
 
     /**
      * The selector picks the endpoint and typeInfo picks the type the reply is read as. Change the
@@ -45,43 +46,43 @@ class _PelrevelApiImpl(
     suspend fun getPost(
         did: String,
         rkey: String,
-    ): PostResponse = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 4), typeInfo<PostResponse>(), "")
+    ): PostResponse = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 4), typeInfo<PostResponse>(), "")!!
 
-    suspend fun getProfile(did: String): Profile = _helper.suspendRequest(_httpClient, SingleArgRequest(this, did, 10), typeInfo<Profile>(), "")
+    suspend fun getProfile(did: String): Profile = _helper.suspendRequest(_httpClient, SingleArgRequest(this, did, 10), typeInfo<Profile>(), "")!!
 
     suspend fun getProfileFeed(
         did: String,
-        rkey: String,
-    ): FeedResponse = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 2), typeInfo<FeedResponse>(), "")
+        rkey: String?,
+    ): FeedResponse = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 2), typeInfo<FeedResponse>(), "")!!
 
     suspend fun getProfilePosts(
         did: String,
-        rkey: String,
-    ): PostsResponse = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 1), typeInfo<PostsResponse>(), "")
+        rkey: String?,
+    ): PostsResponse = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 1), typeInfo<PostsResponse>(), "")!!
 
-    suspend fun getTimeline(cursor: Int?): Paginated<Post> = _helper.suspendRequest(_httpClient, CursorRequest(this, cursor, 1), typeInfo<Paginated<Post>>(), "")
+    suspend fun getTimeline(cursor: Int?): Paginated<Post> = _helper.suspendRequest(_httpClient, CursorRequest(this, cursor, 1), typeInfo<Paginated<Post>>(), "")!!
 
     /**
      * Login uses SharedAppLambda rather than a request class, with the selector first and the
      * receiver last. Keep that argument order.
      */
-    suspend fun login(credentials: Credentials): Token = _helper.suspendRequest(_httpClient, SharedAppLambda(16, credentials, this), typeInfo<Token>(), "")
+    suspend fun login(credentials: Credentials): Token = _helper.suspendRequest(_httpClient, SharedAppLambda(16, credentials, this), typeInfo<Token>(), "")!!
 
     suspend fun save(
         did: String,
         rkey: String,
-    ): Unit = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 0), typeInfo<Unit>(), "")
+    ): Unit = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 0), typeInfo<Unit>(), "")!!
 
-    suspend fun savedPosts(cursor: Int?): Paginated<Post> = _helper.suspendRequest(_httpClient, CursorRequest(this, cursor, 2), typeInfo<Paginated<Post>>(), "")
+    suspend fun savedPosts(cursor: Int?): Paginated<Post> = _helper.suspendRequest(_httpClient, CursorRequest(this, cursor, 2), typeInfo<Paginated<Post>>(), "")!!
 
-    suspend fun searchFeeds(query: String): dev.bg.pelrevel.data.model.response.search.SearchFeedsResponse = _helper.suspendRequest(_httpClient, SingleArgRequest(this, query, 9), typeInfo<SearchFeedsResponse>(), "")
+    suspend fun searchFeeds(query: String): dev.bg.pelrevel.data.model.response.search.SearchFeedsResponse = _helper.suspendRequest(_httpClient, SingleArgRequest(this, query, 9), typeInfo<SearchFeedsResponse>(), "")!!
 
-    suspend fun searchProfiles(query: String): dev.bg.pelrevel.data.model.response.search.SearchProfilesResponse = _helper.suspendRequest(_httpClient, SingleArgRequest(this, query, 8), typeInfo<SearchProfilesResponse>(), "")
+    suspend fun searchProfiles(query: String): dev.bg.pelrevel.data.model.response.search.SearchProfilesResponse = _helper.suspendRequest(_httpClient, SingleArgRequest(this, query, 8), typeInfo<SearchProfilesResponse>(), "")!!
 
-    suspend fun unfollow(did: String): Unit = _helper.suspendRequest(_httpClient, SingleArgRequest(this, did, 7), typeInfo<Unit>(), "")
+    suspend fun unfollow(did: String): Unit = _helper.suspendRequest(_httpClient, SingleArgRequest(this, did, 7), typeInfo<Unit>(), "")!!
 
     suspend fun unsave(
         did: String,
         rkey: String,
-    ): Unit = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 3), typeInfo<Unit>(), "")
+    ): Unit = _helper.suspendRequest(_httpClient, TwoArgRequest(this, did, rkey, 3), typeInfo<Unit>(), "")!!
 }

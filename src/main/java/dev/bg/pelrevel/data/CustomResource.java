@@ -15,6 +15,11 @@ public final class CustomResource extends Event {
 
     public final Object[] parameters;
 
+    // A long snackbar with the given parameters
+    public CustomResource(StringResource stringResource, Object[] objArr) {
+        this(stringResource, objArr, 8);
+    }
+
     // Bit 2 of the mask selects empty parameters, bit 8 a long snackbar
     public CustomResource(StringResource stringResource, Object[] objArr, int i) {
         this.resource = stringResource;

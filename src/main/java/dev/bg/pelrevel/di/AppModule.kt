@@ -6,11 +6,14 @@ import coil3.ImageLoader
 import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 
 import okio.Path.Companion.toOkioPath
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 abstract class AppModule {
@@ -18,6 +21,11 @@ abstract class AppModule {
     companion object {
         @JvmField
         val appModule = module {
+            single { Platform.Android }
+            // View models and repositories ask for these by name
+            single<CoroutineDispatcher>(named("io")) { Dispatchers.IO }
+            single<CoroutineDispatcher>(named("default")) { Dispatchers.Default }
+
             single<Json> {
                 Json {
                     // Decoding skips JSON fields the target classes lack instead of throwing.

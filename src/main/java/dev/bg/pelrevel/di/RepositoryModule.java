@@ -1,7 +1,5 @@
 package dev.bg.pelrevel.di;
 
-import io.ktor.client.ModuleLambda;
-
 import org.koin.core.module.Module;
 
 public abstract class RepositoryModule {

@@ -2,6 +2,7 @@
 
 package dev.bg.pelrevel.di
 
+import dev.bg.pelrevel.ui.RootViewModel
 import dev.bg.pelrevel.ui.screens.feed.FeedViewModel
 import dev.bg.pelrevel.ui.screens.home.HomeViewModel
 import dev.bg.pelrevel.ui.screens.post.PostViewModel
@@ -24,14 +25,16 @@ val viewModelModule = module {
             storeRepository = get(),
             pelrevelRepository = get(),
             eventBusRepository = get(),
+            authRepository = get(),
             ioDispatcher = get(named("io"))
         )
     }
-    viewModel { HomeViewModel(paginator = get()) }
+    viewModel { RootViewModel(get()) }
+    viewModel { HomeViewModel(get()) }
     viewModel {
         SearchViewModel(
             pelrevelRepository = get(),
-            defaultDispatcher = get(named("default")),
+            dispatcher = get(named("default")),
             ioDispatcher = get(named("io"))
         )
     }
@@ -39,9 +42,9 @@ val viewModelModule = module {
     // dependency from the scope the view model is requested in.
     viewModel {
         ProfileViewModel(
-            savedStateHandle = get(),
+            handle = get(),
             pelrevelRepository = get(),
-            defaultDispatcher = get(named("default")),
+            dispatcher = get(named("default")),
             ioDispatcher = get(named("io"))
         )
     }
@@ -54,11 +57,11 @@ val viewModelModule = module {
             ioDispatcher = get(named("io"))
         )
     }
-    viewModel { SavedViewModel(paginator = get()) }
+    viewModel { SavedViewModel(get()) }
     viewModel {
         FeedViewModel(
-            savedStateHandle = get(),
-            defaultDispatcher = get(named("default"))
+            handle = get(),
+            networkIODispatcher = get(named("default"))
         )
     }
 }

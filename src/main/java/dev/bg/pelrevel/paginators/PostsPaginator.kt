@@ -2,6 +2,7 @@ package dev.bg.pelrevel.paginators
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import dev.bg.pelrevel.data.model.response.Post
 import dev.bg.pelrevel.repository.PelrevelRepository
 import dev.bg.pelrevel.repository.PelrevelRepositoryImpl
 
@@ -9,16 +10,16 @@ class PostsPaginator(
     private val handle: String,
     private val pelrevelRepository: PelrevelRepository
 ) :
-    PagingSource<String, Any>() {
+    PagingSource<String, Post>() {
     /**
      * Returning null makes every refresh restart from the first page instead of near the scroll
      * position.
      */
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, Post>): String? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Post> {
         return try {
             val cursor = params.key
             val response =

@@ -1,5 +1,7 @@
 package dev.bg.pelrevel.plugins;
 
+import dev.bg.pelrevel.repository.StoreRepository;
+
 import kotlin.Lazy;
 
 /**
@@ -7,5 +9,5 @@ import kotlin.Lazy;
  */
 public final class InstancePluginConfig {
 
-    public Lazy storeRepository;
+    public Lazy<StoreRepository> storeRepository;
 }

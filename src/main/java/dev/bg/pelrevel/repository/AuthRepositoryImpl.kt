@@ -1,8 +1,10 @@
 package dev.bg.pelrevel.repository
 
 import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.data.model.login.Credentials
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Dispatchers and repositories are public so AuthRepositoryImplLogout2 can use them.
@@ -10,9 +12,25 @@ import kotlinx.coroutines.CoroutineDispatcher
 class AuthRepositoryImpl(
     val storeRepository: StoreRepository,
     val eventBus: EventBusRepository,
-    pelrevelApi: _PelrevelApiImpl,
+    private val pelrevelApi: _PelrevelApiImpl,
     val defaultDispatcher: CoroutineDispatcher,
     val ioDispatcher: CoroutineDispatcher,
 ) : AuthRepository {
 
+    private val session = AuthRepositoryImplLogout2(this)
+
+    // A rejected login throws before anything is stored
+    override suspend fun login(username: String, password: String) {
+        val token = pelrevelApi.login(Credentials(username, password)).token
+        withContext(ioDispatcher) {
+            storeRepository.settings.putString("token", token)
+        }
+    }
+
+    override suspend fun getToken() = session.auth()
+
+    // No credentials are kept, so a rejected token can only be dropped and the user sent to log in again.
+    override suspend fun reauthenticate() = session.logout()
+
+    override suspend fun logout() = session.logout()
 }

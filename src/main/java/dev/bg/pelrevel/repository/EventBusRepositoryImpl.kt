@@ -1,8 +1,9 @@
 package dev.bg.pelrevel.repository
 
-import dev.bg.pelrevel.data.CustomResource
+import dev.bg.pelrevel.data.Event
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class EventBusRepositoryImpl : EventBusRepository{
     /**
@@ -10,7 +11,10 @@ class EventBusRepositoryImpl : EventBusRepository{
      */
     private val _bus = Channel<Any>(Channel.UNLIMITED)
 
-    override suspend fun customResource(data: CustomResource) {
+    // Each event is received by one collector only.
+    override val bus = _bus.receiveAsFlow()
+
+    override suspend fun customResource(data: Event) {
         _bus.send(data)
     }
 }

@@ -4,7 +4,7 @@ import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.data.model.response.InstanceInfo
 
 class PelrevelRepositoryImpl(
-    private val pelrevelApi: _PelrevelApiImpl,
+    val pelrevelApi: _PelrevelApiImpl,
     private val storeRepository: StoreRepository,
 
     ): PelrevelRepository {
@@ -45,8 +45,8 @@ class PelrevelRepositoryImpl(
         return info
     }
 
-    override suspend fun searchFeeds(query: String) = pelrevelApi.searchFeeds(query).feeds
+    override suspend fun searchFeeds(query: String) = result { pelrevelApi.searchFeeds(query) }
 
-    override suspend fun searchProfiles(query: String) = pelrevelApi.searchProfiles(query).actors
+    override suspend fun searchProfiles(query: String) = result { pelrevelApi.searchProfiles(query) }
 
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
 import androidx.compose.material3.adaptive.navigationsuite.rememberNavigationSuiteScaffoldState
@@ -24,16 +25,25 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 
 import dev.bg.pelrevel.LocalInstanceInfo
 import dev.bg.pelrevel.LocalNavController
 import dev.bg.pelrevel.LocalSnackbar
+import dev.bg.pelrevel.data.AuthExpired
+import dev.bg.pelrevel.data.CustomResource
+import dev.bg.pelrevel.data.RequiresAuth
 import dev.bg.pelrevel.ui.components.LoadingPage
+import dev.bg.pelrevel.ui.screens.setup.SetupScreen
 
 import kotlinx.coroutines.flow.Flow
 
+import org.jetbrains.compose.resources.getString
 import org.koin.compose.viewmodel.koinViewModel
+import pelrevel.shared.generated.resources.Res
+import pelrevel.shared.generated.resources.authentication_expired
+import pelrevel.shared.generated.resources.login_required
 
 @Composable
 fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bus) {
@@ -44,11 +54,11 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
     // Shows messages posted on the bus for as long as the composition lives
     LaunchedEffect(bus, snackbar, nav) {
         bus.collect {
-            // Bus events other than these two message types are skipped without touching the
-            // snackbar.
+            // Bus events other than these three are skipped without touching the snackbar.
             val message = when (it) {
-                is Refacade.UserRefacade.Message -> it.message
-                is IntentInternal.InternalRefacade.Message -> it.message
+                is CustomResource -> getString(it.resource, *it.parameters)
+                is AuthExpired -> getString(Res.string.authentication_expired)
+                is RequiresAuth -> getString(Res.string.login_required)
                 else -> return@collect
             }
             // Clears any snackbar already on screen so the new message replaces it instead of
@@ -57,9 +67,9 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
             snackbar.showSnackbar(message)
 
             // showSnackbar suspends until the message is dismissed or times out, so this
-            // navigation to AppStartup only happens after that.
-            if (it is IntentInternal.InternalRefacade.Message && it.navEvent) {
-                nav.navigate(Object.AppStartup)
+            // navigation to Setup only happens after that.
+            if (it is AuthExpired || it is RequiresAuth) {
+                nav.navigate(Route.Setup)
             }
         }
     }
@@ -113,17 +123,17 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
     ) {
         Scaffold(
             snackbarHost = {
-                CSnackbar(snackbarHostState = snackbar)
+                SnackbarHost(hostState = snackbar)
             },
         ) { paddingValues ->
-            Column(modifier = Modifier.fillMaxSize().then(BackgroundImageWavingBlue)) {
+            Column(modifier = Modifier.fillMaxSize()) {
                 // Forward moves fade and slide in from the start over 200 ms while the old screen
                 // only fades; on back, the returning screen shows at once and the popped one fades
                 // and slides toward the end.
                 NavHost(
                     modifier = Modifier.weight(1F).padding(paddingValues),
                     navController = nav,
-                    startDestination = Object.AppStartup::class,
+                    startDestination = scaffoldInfo.startDestination,
                     enterTransition = {
                         fadeIn(
                             animationSpec = tween(200, easing = LinearEasing)
@@ -146,16 +156,7 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
                         )
                     }
                 ) {
-                    account(scaffoldInfo)
-                    category(scaffoldInfo)
-                    payee(scaffoldInfo)
-                    settings(scaffoldInfo)
-                    source(scaffoldInfo)
-                    paymentMethod(scaffoldInfo)
-                    month(scaffoldInfo)
-                    transaction(scaffoldInfo)
-                    permission(scaffoldInfo)
-                    startup()
+                    composable<Route.Setup> { SetupScreen() }
                 }
             }
         }

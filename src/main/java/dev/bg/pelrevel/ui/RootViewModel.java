@@ -3,20 +3,17 @@ package dev.bg.pelrevel.ui;
 import androidx.lifecycle.ViewModel;
 
 import dev.bg.pelrevel.repository.EventBusRepository;
-import dev.bg.pelrevel.repository.EventBusRepositoryImpl;
 
-import kotlinx.coroutines.flow.ChannelAsFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class RootViewModel extends ViewModel {
 
-    public final ChannelAsFlow bus;
+    public final Flow<Object> bus;
 
     /**
-     * The cast requires EventBusRepositoryImpl. false means collecting does not cancel _bus, as
-     * with receiveAsFlow.
+     * Collecting the bus does not cancel it, as with receiveAsFlow.
      */
     public RootViewModel(EventBusRepository eventBusRepository) {
-        EventBusRepositoryImpl eventBusRepositoryImpl = (EventBusRepositoryImpl) eventBusRepository;
-        this.bus = new ChannelAsFlow(eventBusRepositoryImpl._bus, false);
+        this.bus = eventBusRepository.getBus();
     }
 }

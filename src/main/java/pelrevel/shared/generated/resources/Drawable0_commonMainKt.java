@@ -1,8 +1,6 @@
 package pelrevel.shared.generated.resources;
 
-import kotlin.SynchronizedLazyImpl;
 
-import org.koin.compose.KoinApplicationKt$$ExternalSyntheticLambda0;
 
 /**
  * Each field holds a lazy delegate. Nothing is computed at class initialization; the initializer
@@ -23,24 +21,23 @@ public abstract class Drawable0_commonMainKt {
     public static final SynchronizedLazyImpl baseline_cancel_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(28));
     public static final SynchronizedLazyImpl baseline_chat_bubble_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(29));
     /**
-     * From here the initializers come from the String0_commonMainKt lambda class, not the Koin
-     * one.
+     * From here the initializers come from ResourceSupplierA, not the Koin-named supplier.
      */
-    public static final SynchronizedLazyImpl baseline_check_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(1));
-    public static final SynchronizedLazyImpl baseline_chevron_backward_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(2));
-    public static final SynchronizedLazyImpl baseline_chevron_forward_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(3));
-    public static final SynchronizedLazyImpl baseline_close_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(4));
-    public static final SynchronizedLazyImpl baseline_favorite_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(5));
-    public static final SynchronizedLazyImpl baseline_fullscreen_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(6));
-    public static final SynchronizedLazyImpl baseline_fullscreen_exit_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(7));
-    public static final SynchronizedLazyImpl baseline_group_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(8));
-    public static final SynchronizedLazyImpl baseline_home_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(9));
-    public static final SynchronizedLazyImpl baseline_keep_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(10));
-    public static final SynchronizedLazyImpl baseline_keyboard_arrow_up_24$delegate = new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(11));
+    public static final SynchronizedLazyImpl baseline_check_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(1));
+    public static final SynchronizedLazyImpl baseline_chevron_backward_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(2));
+    public static final SynchronizedLazyImpl baseline_chevron_forward_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(3));
+    public static final SynchronizedLazyImpl baseline_close_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(4));
+    public static final SynchronizedLazyImpl baseline_favorite_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(5));
+    public static final SynchronizedLazyImpl baseline_fullscreen_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(6));
+    public static final SynchronizedLazyImpl baseline_fullscreen_exit_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(7));
+    public static final SynchronizedLazyImpl baseline_group_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(8));
+    public static final SynchronizedLazyImpl baseline_home_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(9));
+    public static final SynchronizedLazyImpl baseline_keep_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(10));
+    public static final SynchronizedLazyImpl baseline_keyboard_arrow_up_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(11));
 
     static {
         // Lazy instance created but not stored in any field.
-        new SynchronizedLazyImpl(new String0_commonMainKt$$ExternalSyntheticLambda0(12));
+        new SynchronizedLazyImpl(new ResourceSupplierA(12));
     }
 
     /**

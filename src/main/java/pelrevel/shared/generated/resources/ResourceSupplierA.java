@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.StringResource;
-import org.slf4j.event.Level$EnumUnboxingLocalUtility;
 
 /**
  * Builds the Compose resource handle for one slot of a fixed table. Indices 0 and 13-29 return
@@ -24,7 +23,7 @@ public final class ResourceSupplierA implements Function0 {
         // wrapper that calls this.
         switch (this.resourceIndex) {
             case 0:
-                return new StringResource("string:about", Level$EnumUnboxingLocalUtility.m(88L, 21L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:about", "about", Level$EnumUnboxingLocalUtility.m(88L, 21L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 1:
                 // All drawable cases pass -1 and -1 as the first two arguments, while every string
                 // case passes a positive pair alongside the strings .cvr path.
@@ -56,43 +55,43 @@ public final class ResourceSupplierA implements Function0 {
                 // plus second plus one. Here 878 + 63 + 1 = 942 gives failed_to_unsave_post, and
                 // 942 + 65 + 1 = 1008 gives feed_empty. Changing one pair breaks that chain for
                 // the entries that follow.
-                return new StringResource("string:failed_to_save_post", Level$EnumUnboxingLocalUtility.m(878L, 63L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:failed_to_save_post", "failed_to_save_post", Level$EnumUnboxingLocalUtility.m(878L, 63L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 14:
                 // This pair comes before about's (10 + 35 + 1 = 46 for about_version, 46 + 41 + 1
                 // = 88 for about). The bare key follows its underscored variants.
-                return new StringResource("string:about_build", Level$EnumUnboxingLocalUtility.m(10L, 35L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:about_build", "about_build", Level$EnumUnboxingLocalUtility.m(10L, 35L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 15:
-                return new StringResource("string:failed_to_unsave_post", Level$EnumUnboxingLocalUtility.m(942L, 65L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:failed_to_unsave_post", "failed_to_unsave_post", Level$EnumUnboxingLocalUtility.m(942L, 65L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 16:
-                return new StringResource("string:feed_empty", Level$EnumUnboxingLocalUtility.m(1008L, 38L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:feed_empty", "feed_empty", Level$EnumUnboxingLocalUtility.m(1008L, 38L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 17:
-                return new StringResource("string:feeds", Level$EnumUnboxingLocalUtility.m(1047L, 21L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:feeds", "feeds", Level$EnumUnboxingLocalUtility.m(1047L, 21L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 18:
-                return new StringResource("string:follow", Level$EnumUnboxingLocalUtility.m(1179L, 22L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:follow", "follow", Level$EnumUnboxingLocalUtility.m(1179L, 22L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 19:
-                return new StringResource("string:followers_lowercase", Level$EnumUnboxingLocalUtility.m(1069L, 39L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:followers_lowercase", "followers_lowercase", Level$EnumUnboxingLocalUtility.m(1069L, 39L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 20:
-                return new StringResource("string:following", Level$EnumUnboxingLocalUtility.m(1149L, 29L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:following", "following", Level$EnumUnboxingLocalUtility.m(1149L, 29L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 21:
-                return new StringResource("string:following_lowercase", Level$EnumUnboxingLocalUtility.m(1109L, 39L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:following_lowercase", "following_lowercase", Level$EnumUnboxingLocalUtility.m(1109L, 39L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 22:
-                return new StringResource("string:get_started", Level$EnumUnboxingLocalUtility.m(1294L, 35L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:get_started", "get_started", Level$EnumUnboxingLocalUtility.m(1294L, 35L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 23:
-                return new StringResource("string:close", Level$EnumUnboxingLocalUtility.m(431L, 21L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:close", "close", Level$EnumUnboxingLocalUtility.m(431L, 21L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 24:
-                return new StringResource("string:get_started_description", Level$EnumUnboxingLocalUtility.m(1202L, 91L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:get_started_description", "get_started_description", Level$EnumUnboxingLocalUtility.m(1202L, 91L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 25:
-                return new StringResource("string:go_back", Level$EnumUnboxingLocalUtility.m(1330L, 27L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:go_back", "go_back", Level$EnumUnboxingLocalUtility.m(1330L, 27L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 26:
-                return new StringResource("string:about_version", Level$EnumUnboxingLocalUtility.m(46L, 41L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:about_version", "about_version", Level$EnumUnboxingLocalUtility.m(46L, 41L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 27:
-                return new StringResource("string:hour_unit", Level$EnumUnboxingLocalUtility.m(1358L, 25L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:hour_unit", "hour_unit", Level$EnumUnboxingLocalUtility.m(1358L, 25L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 28:
-                return new StringResource("string:image_cache_cleared", Level$EnumUnboxingLocalUtility.m(1384L, 55L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:image_cache_cleared", "image_cache_cleared", Level$EnumUnboxingLocalUtility.m(1384L, 55L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             // Handles index 29 and also any index not listed, including negatives. An out-of-range
             // index yields image_cache_size instead of an error.
             default:
-                return new StringResource("string:image_cache_size", Level$EnumUnboxingLocalUtility.m(1440L, 48L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:image_cache_size", "image_cache_size", Level$EnumUnboxingLocalUtility.m(1440L, 48L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
         }
     }
 

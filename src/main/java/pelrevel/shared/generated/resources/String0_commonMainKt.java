@@ -1,6 +1,5 @@
 package pelrevel.shared.generated.resources;
 
-import kotlin.SynchronizedLazyImpl;
 
 /**
  * Holds one lazily built resource handle per exposed string key. Loading this class creates only

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +19,11 @@ import androidx.compose.ui.unit.dp
 import dev.bg.pelrevel.InstanceInfoState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.stringResource
+import pelrevel.shared.generated.resources.Res
+import pelrevel.shared.generated.resources.copy_bluesky_link
+import pelrevel.shared.generated.resources.copy_pelrevel_link
 
 /**
  * Place this composable at the bottom of the `ModalBottomSheet` to display the buttons.
@@ -57,19 +63,19 @@ public fun ColumnScope.ShareSheetActions(
                         onDismiss()
                     }
                 }
-        ) { ShareSheetButtonLabel() }
+        ) { ShareSheetButtonLabel(Res.string.copy_bluesky_link) }
         Button(
                 onClick = {
                     scope.launch {
-                        // The update runs before hide, so it is kept even when hiding is cancelled
-                        // and onDismiss is skipped.
-                        instanceState.update(text)
+                        // The link on the instance is copied before hide, so it is kept even when
+                        // hiding is cancelled and onDismiss is skipped.
+                        clipboard.setClipEntry(ClipEntry(ClipData.newPlainText(null, instanceState.fqdn + text)))
                         sheetState.hide()
                         onDismiss()
                     }
                 }
-        ) { ShareSheetButtonLabel() }
+        ) { ShareSheetButtonLabel(Res.string.copy_pelrevel_link) }
     }
 }
 
-@Composable private fun ShareSheetButtonLabel() {}
+@Composable private fun ShareSheetButtonLabel(label: StringResource) { Text(stringResource(label)) }

@@ -375,7 +375,7 @@ fun RefreshButton(message: String, onClick: () -> Unit) {
     ) {
         Text(message)
         IconTextButton(
-            icon = painterResource(Res.drawable.baseline_refresh_24),
+            painter = painterResource(Res.drawable.baseline_refresh_24),
             text = stringResource(Res.string.try_again),
             onClick = onClick
         )
@@ -433,19 +433,19 @@ fun ShareSheet(url: String?, onDismiss: () -> Unit) {
     val scope = rememberCoroutineScope()
 
     // sheetState and scope are remembered before the null check, so they survive url toggling. A
-    // null url shows no sheet.
-    url?.let {
+    // null url, or no instance info, shows no sheet.
+    if (url != null && instanceInfo != null) {
         ModalBottomSheet(
             onDismissRequest = onDismiss,
             sheetState = sheetState
         ) {
-            ShareSheetContent(
+            ShareSheetActions(
                 scope = scope,
                 clipboard = clipboard,
-                shareUrl = it,
+                text = url,
                 sheetState = sheetState,
                 onDismiss = onDismiss,
-                instanceInfo = instanceInfo
+                instanceState = instanceInfo
             )
         }
     }

@@ -6,10 +6,10 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.TuplesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public class PelrevelError {
@@ -19,7 +19,7 @@ public class PelrevelError {
      * Entry 2 holds the errors list serializer. Indexes line up with the descriptor's element
      * order, and code and message need no entry.
      */
-    public static final Lazy[] childSerializers = {null, null, ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ErrorListLambda(10))};
+    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ErrorListLambda(10))};
     public final int code;
 
     public final String message;
@@ -30,7 +30,7 @@ public class PelrevelError {
     public PelrevelError(int seenMask, int code, String message, List errors) {
         // Bits 1 and 2 (code, message) are required: seenMask 5 gives 5 & 3 = 1, so it throws.
         if (3 != (seenMask & 3)) {
-            TuplesKt.throwMissingFieldException(seenMask, 3, PelrevelErrorSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, PelrevelErrorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;

@@ -92,10 +92,10 @@ public final class PelrevelErrorSerializer implements GeneratedSerializer {
         Lazy[] lazyArr = PelrevelError.childSerializers;
         int code = value.code;
         List errors = value.errors;
-        output.encodeIntElement(0, code, serialDesc);
+        output.encodeIntElement(serialDesc, 0, code);
         output.encodeStringElement(serialDesc, 1, value.message);
         // Null errors are left out unless the encoder asks for defaults to be written.
-        if (output.shouldEncodeElementDefault(serialDesc) || errors != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || errors != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer) lazyArr[2].getValue(), errors);
         }
         output.endStructure(serialDesc);

@@ -10,6 +10,5 @@ import kotlin.collections.EmptyList;
 public final class ServiceUnavailable extends PelrevelError {
     public ServiceUnavailable(String message) {
         super(HttpStatusCode.Companion.getServiceUnavailable().getValue(), message, EmptyList.INSTANCE);
-        HttpStatusCode httpStatusCode = HttpStatusCode.OK;
     }
 }

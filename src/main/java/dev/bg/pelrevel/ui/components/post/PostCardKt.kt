@@ -28,16 +28,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import coil3.util.format
 import dev.bg.pelrevel.LocalNavController
 import dev.bg.pelrevel.data.model.response.Post
 import dev.bg.pelrevel.ui.Route
 import dev.bg.pelrevel.ui.components.AvatarImage
 import dev.bg.pelrevel.ui.components.ExternalEmbed
 import dev.bg.pelrevel.ui.components.ParsedContent
-import io.ktor.client.call.onSurfaceAlpha
-import kotlin.collections.horizontalContentPadding
-import kotlin.collections.invisibleClickable
+import dev.bg.pelrevel.ui.theme.onSurfaceAlpha
+import dev.bg.pelrevel.ui.util.horizontalContentPadding
+import dev.bg.pelrevel.ui.util.invisibleClickable
+import dev.bg.pelrevel.util.format
 import kotlin.time.Clock
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
@@ -97,7 +97,7 @@ fun PostCard(
         ) {
             AvatarImage(
                 avatar = post.authorAvatar,
-                contentPadding = avatarPadding,
+                values = avatarPadding,
                 onClick = { navController.navigate(Route.Profile(post.authorHandle)) }
             )
             
@@ -135,10 +135,10 @@ fun PostCard(
 
                 // Post text
                 ParsedContent(
-                    content = post.content,
-                    onTagClick = { navController.navigate(Route.Profile(it)) },
-                    onMentionClick = { },
-                    onLinkClick = onLinkClick,
+                    document = post.content,
+                    onMention = { navController.navigate(Route.Profile(it)) },
+                    onHashtag = { },
+                    onLink = onLinkClick,
                     modifier = contentBoxSizeModifier
                 )
 
@@ -148,8 +148,8 @@ fun PostCard(
                 if (!images.isNullOrEmpty()) {
                     Spacer(Modifier.height(4.dp))
                     Images(
-                        images = images,
-                        onImageClick = { index -> navController.navigate(Route.Images(index, post.images)) }
+                        list = images,
+                        onClickImage = { index -> navController.navigate(Route.Images(images, index)) }
                     )
                 }
                 // With no playlist, this draws nothing.

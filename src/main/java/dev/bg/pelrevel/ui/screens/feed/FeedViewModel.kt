@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 
 import dev.bg.pelrevel.paginators.FeedPaginator
 import dev.bg.pelrevel.repository.PelrevelRepository
+import dev.bg.pelrevel.ui.Route
 
 import io.github.aakira.napier.Napier
 
@@ -31,7 +32,7 @@ class FeedViewModel(
         // Reading the route and building the pager run on the injected dispatcher, not on the main
         // thread.
         viewModelScope.launch(networkIODispatcher) {
-            val feed = handle.toRoute<Feed>().screen
+            val feed = handle.toRoute<Route.Feed>().uri
             updateState(feed)
         }
     }

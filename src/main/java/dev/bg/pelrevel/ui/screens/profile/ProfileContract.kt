@@ -1,6 +1,7 @@
 package dev.bg.pelrevel.ui.screens.profile
 
 import androidx.paging.PagingData
+import dev.bg.pelrevel.data.model.response.Post
 import dev.bg.pelrevel.data.model.response.Profile
 import dev.bg.pelrevel.data.model.response.PelrevelError
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +12,7 @@ class ProfileContract {
      */
     data class ProfileState(
         val profile: Profile?,
-        val pager: Flow<PagingData<FeedItem>>?,
+        val pager: Flow<PagingData<Post>>?,
         val error: PelrevelError?,
         val followUpdateLoading: Boolean,
         val refresh: Boolean

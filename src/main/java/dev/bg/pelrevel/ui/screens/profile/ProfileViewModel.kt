@@ -8,10 +8,12 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import dev.bg.pelrevel.data.model.response.ResponseError
 import dev.bg.pelrevel.data.model.response.ServiceUnavailable
+import dev.bg.pelrevel.paginators.PostsPaginator
 import dev.bg.pelrevel.repository.PelrevelRepository
 import dev.bg.pelrevel.repository.PelrevelRepositoryImpl
 import io.github.aakira.napier.Napier
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -19,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class ProfileViewModel(
     private val handle: SavedStateHandle,
     private val pelrevelRepository: PelrevelRepository,
@@ -49,8 +52,8 @@ class ProfileViewModel(
         }
     }
 
-    private suspend fun updateState(did: String?, isFollowing: Boolean) {
-        _state.update { it.copy(isFollowing = isFollowing) }
+    private suspend fun updateState(did: String, refresh: Boolean) {
+        _state.update { it.copy(refresh = refresh) }
         // The flag is cleared again even when loading fails
         try {
             withContext(ioDispatcher){
@@ -72,44 +75,44 @@ class ProfileViewModel(
             }
             // The feed is rebuilt even when the profile fetch failed. cachedIn keeps loaded pages
             // for the ViewModel's lifetime.
-            _state.update { it.copy(feed = Pager(PagingConfig()) { feedPagingSource(did) }.flow.cachedIn(viewModelScope),) }
+            _state.update { it.copy(pager = Pager(PagingConfig(30)) { PostsPaginator(did, pelrevelRepository) }.flow.cachedIn(viewModelScope),) }
         } finally {
-            _state.update { it.copy(isFollowing = false) }
+            _state.update { it.copy(refresh = false) }
         }
     }
 
     suspend fun follow(did: String) {
         withContext(ioDispatcher) {
-            _state.update { it.copy(isLoading = true) }
+            _state.update { it.copy(followUpdateLoading = true) }
             try {
                 with(pelrevelRepository as PelrevelRepositoryImpl) {
                     pelrevelApi.follow(did)
                     // Refetches the profile so it reflects the follow as the server sees it.
                     // isLoading is cleared on every path.
-                    _state.update { it.copy(profile = pelrevelApi.getProfile(did), isLoading = false) }
+                    _state.update { it.copy(profile = pelrevelApi.getProfile(did), followUpdateLoading = false) }
                 }
             } catch (error: ResponseError) {
-                _state.update { it.copy(error = error.error, isLoading = false) }
+                _state.update { it.copy(error = error.error, followUpdateLoading = false) }
             } catch (error: Exception) {
                 Napier.e { error.message.toString() }
-                _state.update { it.copy(error = ServiceUnavailable(error.message.toString()), isLoading = false) }
+                _state.update { it.copy(error = ServiceUnavailable(error.message.toString()), followUpdateLoading = false) }
             }
         }
     }
 
     suspend fun unfollow(did: String) {
         withContext(ioDispatcher) {
-            _state.update { it.copy(isLoading = true) }
+            _state.update { it.copy(followUpdateLoading = true) }
             try {
                 with(pelrevelRepository as PelrevelRepositoryImpl) {
                     pelrevelApi.unfollow(did)
-                    _state.update { it.copy(profile = pelrevelApi.getProfile(did), isLoading = false) }
+                    _state.update { it.copy(profile = pelrevelApi.getProfile(did), followUpdateLoading = false) }
                 }
             } catch (error: ResponseError) {
-                _state.update { it.copy(error = error.error, isLoading = false) }
+                _state.update { it.copy(error = error.error, followUpdateLoading = false) }
             } catch (error: Exception) {
                 Napier.e { error.message.toString() }
-                _state.update { it.copy(error = ServiceUnavailable(error.message.toString()), isLoading = false) }
+                _state.update { it.copy(error = ServiceUnavailable(error.message.toString()), followUpdateLoading = false) }
             }
         }
     }

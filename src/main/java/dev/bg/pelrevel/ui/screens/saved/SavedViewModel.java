@@ -1,11 +1,8 @@
 package dev.bg.pelrevel.ui.screens.saved;
 
 import androidx.lifecycle.ViewModel;
-import androidx.paging.PageFetcher;
-import androidx.paging.Pager$pageFetcher$2;
+import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
-
-import coil3.ImageLoader$Builder$$ExternalSyntheticLambda1;
 
 import dev.bg.pelrevel.paginators.SavedPostsPaginator;
 
@@ -20,11 +17,9 @@ public final class SavedViewModel extends ViewModel {
 
     public SavedViewModel(SavedPostsPaginator savedPostsPaginator) {
         this.savedPostsPaginator = savedPostsPaginator;
-        PagingConfig config = new PagingConfig();
-        // Shared synthetic lambda; id 23 supplies this model's paging source
-        ImageLoader$Builder$$ExternalSyntheticLambda1 sourceFactory = new ImageLoader$Builder$$ExternalSyntheticLambda1(23, this);
+        PagingConfig config = new PagingConfig(30);
         // posts is final and built once here, so this fetcher lives exactly as long as the view
         // model.
-        posts = new PageFetcher(new Pager$pageFetcher$2(sourceFactory, null, 0), config).flow;
+        posts = new Pager<>(config, () -> this.savedPostsPaginator).getFlow();
     }
 }

@@ -1,5 +1,7 @@
 package dev.bg.pelrevel.ui.screens.search
 
+import dev.bg.pelrevel.data.model.response.Actor
+import dev.bg.pelrevel.data.model.response.Feed
 import dev.bg.pelrevel.data.model.response.PelrevelError
 
 internal class SearchContract {

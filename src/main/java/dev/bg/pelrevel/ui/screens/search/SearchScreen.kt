@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import pelrevel.shared.generated.resources.Res
-import pelrevel.shared.generated.resources.actors
+import pelrevel.shared.generated.resources.profiles
 import pelrevel.shared.generated.resources.feeds
 import pelrevel.shared.generated.resources.search
 
@@ -165,7 +165,7 @@ private val leadingIconSlot: @Composable () -> Unit = {
 }
 
 private val tabLabelSlot: @Composable () -> Unit = {
-    Text(stringResource(Res.string.actors))
+    Text(stringResource(Res.string.profiles))
 }
 
 private val tabLabel2Slot: @Composable () -> Unit = {

@@ -3,6 +3,7 @@ package dev.bg.pelrevel.ui.screens.search
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dev.bg.pelrevel.repository.PelrevelRepository
+import dev.bg.pelrevel.repository.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.async

@@ -5,8 +5,8 @@ import dev.bg.pelrevel.data.model.response.PelrevelError
 interface SetupContract {
 
     /**
-     * complete turns true only through skip(); loading and error are reset at the start of every
-     * instance check.
+     * complete turns true through skip() or a login; loading and error are reset at the start of
+     * every instance check or login.
      */
     data class State(
         val complete: Boolean,

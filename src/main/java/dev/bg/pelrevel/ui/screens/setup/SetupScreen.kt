@@ -42,8 +42,7 @@ import dev.bg.pelrevel.LocalSnackbar
 import dev.bg.pelrevel.ui.components.LoadingPage
 import dev.bg.pelrevel.ui.components.buttons.BackButtonBox
 import dev.bg.pelrevel.ui.components.buttons.LoadingButton
-import dev.bg.pelrevel.ui.navigation.RouteElement
-import dev.bg.pelrevel.ui.navigation.Screen
+import dev.bg.pelrevel.ui.Route
 import dev.bg.pelrevel.util.ktx.LayoutType
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -51,7 +50,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import pelrevel.shared.generated.resources.Res
 import pelrevel.shared.generated.resources.baseline_check_24
 import pelrevel.shared.generated.resources.baseline_close_24
-import pelrevel.shared.generated.resources.check_server
+import pelrevel.shared.generated.resources.get_started
 import pelrevel.shared.generated.resources.get_started_description
 import pelrevel.shared.generated.resources.login_button
 import pelrevel.shared.generated.resources.login_description
@@ -61,9 +60,9 @@ import pelrevel.shared.generated.resources.server_feature_following
 import pelrevel.shared.generated.resources.server_feature_nsfw
 import pelrevel.shared.generated.resources.server_feature_registration
 import pelrevel.shared.generated.resources.server_feature_timeline
-import pelrevel.shared.generated.resources.server_fqdn
+import pelrevel.shared.generated.resources.instance_url
 import pelrevel.shared.generated.resources.server_fqdn_placeholder
-import pelrevel.shared.generated.resources.skip_button
+import pelrevel.shared.generated.resources.skip
 import pelrevel.shared.generated.resources.username
 import pelrevel.shared.generated.resources.welcome
 
@@ -82,16 +81,16 @@ fun SetupScreen(model: SetupViewModel = koinViewModel()) {
     // showSnackbar, which dismisses the one on screen.
     LaunchedEffect(key1 = state.error) {
         state.error?.let { error ->
-            snackbarHostState.showSnackbar(error.name)
+            snackbarHostState.showSnackbar(error.message)
         }
     }
     LaunchedEffect(key1 = state.complete) {
         // complete is nullable, so comparing with true treats null the same as false.
         if (state.complete == true) {
-            navController.navigate(Screen.Main(RouteElement.Timeline.gridType)) {
-                // Removing Setup from the back stack, inclusive of itself, stops Back from Main
+            navController.navigate(Route.BottomNavRoute.Search) {
+                // Removing Setup from the back stack, inclusive of itself, stops Back from Search
                 // returning to this screen.
-                popUpTo(Screen.Setup) { inclusive = true }
+                popUpTo(Route.Setup) { inclusive = true }
             }
         }
     }
@@ -235,7 +234,7 @@ fun Info(
         OutlinedTextField(
             value = fqdn,
             onValueChange = onChange,
-            label = { Text(text = stringResource(Res.string.server_fqdn)) },
+            label = { Text(text = stringResource(Res.string.instance_url)) },
             placeholder = { Text(text = stringResource(Res.string.server_fqdn_placeholder)) },
         )
         LoadingButton(
@@ -245,7 +244,7 @@ fun Info(
                 onClick()
             },
             enabled = !loading && fqdnRegex.matches(fqdn),
-            content = { Text(text = stringResource(Res.string.check_server)) },
+            content = { Text(text = stringResource(Res.string.get_started)) },
         )
     }
 }
@@ -291,7 +290,7 @@ fun Account(
                     focusManager.clearFocus()
                     onSkip()
                 },
-                content = { Text(text = stringResource(Res.string.skip_button)) },
+                content = { Text(text = stringResource(Res.string.skip)) },
             )
             LoadingButton(
                 loading = loading,

@@ -6,15 +6,19 @@ import androidx.lifecycle.viewModelScope
 import dev.bg.pelrevel.data.CustomResource
 import dev.bg.pelrevel.data.model.response.ResponseError
 import dev.bg.pelrevel.data.model.response.ServiceUnavailable
+import dev.bg.pelrevel.repository.AuthRepository
 import dev.bg.pelrevel.repository.EventBusRepository
 import dev.bg.pelrevel.repository.PelrevelRepository
+import dev.bg.pelrevel.repository.Result
 import dev.bg.pelrevel.repository.StoreRepository
+import dev.bg.pelrevel.repository.result
 
 import io.github.aakira.napier.Napier
 import io.ktor.client.call.NoTransformationFoundException
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -28,6 +32,7 @@ class SetupViewModel(
     private val storeRepository: StoreRepository,
     private val pelrevelRepository: PelrevelRepository,
     private val eventBusRepository: EventBusRepository,
+    private val authRepository: AuthRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -38,6 +43,7 @@ class SetupViewModel(
             error = null
         )
     )
+    val state: StateFlow<SetupContract.State> get() = _state
 
     init {
         viewModelScope.launch(ioDispatcher) {
@@ -104,6 +110,27 @@ class SetupViewModel(
                         error = ServiceUnavailable(e.message.toString())
                     )
                 }
+            }
+        }
+    }
+
+    // Forgets the checked instance, which brings back the first step
+    fun goBack() {
+        viewModelScope.launch(ioDispatcher) {
+            storeRepository.settings.remove("fqdn")
+        }
+    }
+
+    // The token is stored by the repository; the app counts as set up once it is
+    fun login(username: String, password: String) {
+        viewModelScope.launch(ioDispatcher) {
+            _state.update { it.copy(loading = true, error = null) }
+            when (val login = result { authRepository.login(username, password) }) {
+                is Result.Success -> {
+                    storeRepository.setSetup(true)
+                    _state.update { it.copy(loading = false, complete = true) }
+                }
+                is Result.Error -> _state.update { it.copy(loading = false, error = login.exception) }
             }
         }
     }

@@ -1,13 +1,13 @@
 package dev.bg.pelrevel.data.model.response.profile
 
-import kotlinx.serialization.Polymorphic
+import dev.bg.pelrevel.data.model.response.Post
 import kotlinx.serialization.Serializable
 
 /**
- * Feed items decode polymorphically, so each concrete type needs a registered serializer.
+ * One page of a profile's posts; a null cursor ends the list.
  */
 @Serializable
 data class PostsResponse(
-    val feed: List<@Polymorphic Any>,
+    val feed: List<Post>,
     val cursor: String?
 )

@@ -1,12 +1,12 @@
 package dev.bg.pelrevel.data.model.response.search
 
-import kotlinx.serialization.Polymorphic
+import dev.bg.pelrevel.data.model.response.Feed
 import kotlinx.serialization.Serializable
 
 /**
- * Entries are polymorphic Any, resolved through subclasses registered in the serializers module.
+ * The feeds that matched a search.
  */
 @Serializable
 data class SearchFeedsResponse(
-    val feeds: List<@Polymorphic Any>
+    val feeds: List<Feed>
 )

@@ -1,13 +1,13 @@
 package dev.bg.pelrevel.data.model.response.search
 
-import kotlinx.serialization.Polymorphic
+import dev.bg.pelrevel.data.model.response.Actor
 import kotlinx.serialization.Serializable
 
 /**
- * Actor entries decode polymorphically; an unregistered concrete type makes decoding fail.
+ * The profiles that matched a search.
  */
 @Serializable
 data class SearchProfilesResponse(
-    val actors: List<@Polymorphic Any>,
+    val actors: List<Actor>,
     val cursor: String?
 )

@@ -1,0 +1,25 @@
+package dev.bg.pelrevel
+
+import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.endpoint
+import dev.bg.pelrevel.data.model.login.Credentials
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+
+/**
+ * The login request (16): the credentials go as a JSON body, with no auth of their own.
+ */
+class SharedAppLambda(
+    @Suppress("unused") private val selector: Int,
+    private val credentials: Credentials,
+    @Suppress("unused") private val api: _PelrevelApiImpl,
+) : (HttpRequestBuilder) -> Unit {
+    override fun invoke(builder: HttpRequestBuilder) = with(builder) {
+        endpoint(HttpMethod.Post, "login")
+        contentType(ContentType.Application.Json)
+        setBody(credentials)
+    }
+}
