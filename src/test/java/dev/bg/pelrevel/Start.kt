@@ -45,5 +45,5 @@ class Start {
         .fetchSemanticsNodes().flatMap { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        }
+        }.filter { it.isNotBlank() }
 }

@@ -1,0 +1,23 @@
+package dev.bg.pelrevel
+
+import androidx.test.core.app.ApplicationProvider
+import dev.bg.pelrevel.di.AppModule
+import dev.bg.pelrevel.di.PaginatorModule
+import dev.bg.pelrevel.di.RepositoryModule
+import dev.bg.pelrevel.di.viewModelModule
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+
+// Koin with the app's modules, as the app's root content starts it
+fun startAppKoin(): Koin = startKoin {
+    androidContext(ApplicationProvider.getApplicationContext())
+    modules(AppModule.appModule, RepositoryModule.repositoryModule, PaginatorModule.paginatorModule, viewModelModule)
+}.koin
+
+// The first value of the flow that matches, waiting at most ten seconds
+fun <T> Flow<T>.await(predicate: (T) -> Boolean): T = runBlocking { withTimeout(10_000) { first(predicate) } }

@@ -1,0 +1,118 @@
+package dev.bg.pelrevel.setup
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.data.model.response.ResponseError
+import dev.bg.pelrevel.repository.StoreRepository
+import dev.bg.pelrevel.standin.PelrevelStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+// The Setup screen's jobs, as a user does them, against the server stand-in
+@RunWith(AndroidJUnit4::class)
+class SetupScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val servers = mutableListOf<PelrevelStandIn>()
+
+    @After
+    fun stopServers() = servers.forEach { it.stop() }
+
+    private fun server(mode: String = "normal") = PelrevelStandIn.start(mode = mode).also { servers += it }
+
+    private val settings get() = GlobalContext.get().get<StoreRepository>().settings
+
+    private fun waitFor(text: String, substring: Boolean = false) =
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun checkInstance(url: String) {
+        waitFor("Instance URL")
+        rule.onNodeWithText("Instance URL").performTextInput(url)
+        rule.onNodeWithText("Get started").performClick()
+    }
+
+    @Test
+    fun checkingAnInstanceShowsItsFeaturesAndStoresThem() {
+        val server = server()
+        checkInstance(server.url)
+        waitFor("Following other users")
+        runBlocking {
+            assertEquals(server.url, settings.getStringOrNull("fqdn"))
+            assertEquals(120, settings.getIntOrNull("version"))
+            assertEquals(true, settings.getBooleanOrNull("timelines"))
+            assertEquals(true, settings.getBooleanOrNull("following"))
+            assertEquals(true, settings.getBooleanOrNull("registration"))
+            assertEquals(false, settings.getBooleanOrNull("nsfw"))
+        }
+    }
+
+    @Test
+    fun anOldInstanceShowsTheMinimumVersionAndIsNotStored() {
+        checkInstance(server("old").url)
+        waitFor("Server too old: version 1.0.0+ is required")
+        rule.onNodeWithText("Instance URL").assertExists()
+        assertNull(runBlocking { settings.getStringOrNull("fqdn") })
+    }
+
+    @Test
+    fun aNonJsonAnswerShowsItsError() {
+        checkInstance(server("nonjson").url)
+        waitFor("The server did not reply with JSON. Is this address a Pelrevel instance?")
+    }
+
+    @Test
+    fun anUnreachableServerShowsItsError() {
+        val url = server().url.also { servers.removeLast().stop() }
+        checkInstance(url)
+        waitFor("Failed to connect", substring = true)
+        rule.onNodeWithText("Instance URL").assertExists()
+    }
+
+    @Test
+    fun backFromTheFeaturesReturnsToTheInstanceField() {
+        checkInstance(server().url)
+        waitFor("Following other users")
+        rule.onAllNodes(SemanticsMatcher("back button") {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null
+        }).onFirst().performClick()
+        waitFor("Instance URL")
+        assertNull(runBlocking { settings.getStringOrNull("fqdn") })
+    }
+
+    @Test
+    fun aRejectedTokenIsDroppedAndTheLoginExpiredMessageShows() {
+        checkInstance(server().url)
+        waitFor("Following other users")
+        runBlocking { settings.putString("token", "stale") }
+        val api = GlobalContext.get().get<_PelrevelApiImpl>()
+        val error = assertThrows(ResponseError::class.java) { runBlocking { api.getTimeline(1) } }
+        assertEquals(401, error.error.code)
+        waitFor("Your login has expired. Please log in again.")
+        runBlocking {
+            assertNull(settings.getStringOrNull("token"))
+            assertFalse(settings.getBoolean("setup", true))
+        }
+        assertTrue(rule.onAllNodes(hasText("Skip")).fetchSemanticsNodes().isNotEmpty())
+    }
+}
