@@ -9,7 +9,7 @@ import dev.bg.pelrevel.paginators.HomePaginator;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Exposes the home feed as a paged flow that uses the default paging configuration.
+ * Exposes the home feed as a paged flow, 30 posts a page.
  */
 public final class HomeViewModel extends ViewModel {
     public final HomePaginator homePaginator;

@@ -9,7 +9,7 @@ import dev.bg.pelrevel.paginators.SavedPostsPaginator;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Same paging setup as the home screen, except the source factory gets id 23 instead of 22.
+ * Same paging setup as the home screen, over the saved posts.
  */
 public final class SavedViewModel extends ViewModel {
     public final SavedPostsPaginator savedPostsPaginator;
