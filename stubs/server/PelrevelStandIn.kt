@@ -55,7 +55,9 @@ class PelrevelStandIn private constructor(data: JsonObject, private val mode: St
 
     fun stop() = server.stop(0)
 
-    private class Reply(val status: Int, val body: String, val type: String = "application/json")
+    private class Reply(val status: Int, val body: ByteArray, val type: String) {
+        constructor(status: Int, body: String, type: String = "application/json") : this(status, body.toByteArray(), "$type; charset=utf-8")
+    }
 
     private class Failure(val status: Int, message: String) : Exception(message)
 
@@ -65,17 +67,9 @@ class PelrevelStandIn private constructor(data: JsonObject, private val mode: St
         } catch (failure: Failure) {
             Reply(failure.status, error(failure.status, failure.message.orEmpty()))
         }
-        if (reply.type.startsWith("image")) {
-            val bytes = media(exchange.requestURI.path)
-            exchange.responseHeaders.add("Content-Type", reply.type)
-            exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-            return
-        }
-        val bytes = reply.body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "${reply.type}; charset=utf-8")
-        exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        exchange.responseHeaders.add("Content-Type", reply.type)
+        exchange.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
+        exchange.responseBody.use { it.write(reply.body) }
     }
 
     private fun route(exchange: HttpExchange): Reply {
@@ -89,7 +83,7 @@ class PelrevelStandIn private constructor(data: JsonObject, private val mode: St
 
         if (path.firstOrNull() == "media") {
             return if (path.last().endsWith(".m3u8")) Reply(200, "#EXTM3U\n#EXT-X-ENDLIST\n", "application/vnd.apple.mpegurl")
-            else Reply(200, "", "image/png")
+            else Reply(200, media(path.last()), "image/png")
         }
         if (path.firstOrNull() != "api") throw Failure(404, "Not found")
         val args = path.drop(1)
