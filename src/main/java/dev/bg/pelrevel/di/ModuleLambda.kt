@@ -6,6 +6,7 @@ import com.russhwolf.settings.datastore.DataStoreSettings
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
 import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.paginators.FollowingPaginator
 import dev.bg.pelrevel.paginators.HomePaginator
 import dev.bg.pelrevel.paginators.SavedPostsPaginator
 import dev.bg.pelrevel.plugins.InstancePlugin
@@ -64,4 +65,5 @@ private fun Module.repositories() {
 private fun Module.paginators() {
     factory { HomePaginator(get()) }
     factory { SavedPostsPaginator(get()) }
+    factory { FollowingPaginator(get()) }
 }

@@ -4,6 +4,7 @@ package dev.bg.pelrevel.di
 
 import dev.bg.pelrevel.ui.RootViewModel
 import dev.bg.pelrevel.ui.screens.feed.FeedViewModel
+import dev.bg.pelrevel.ui.screens.following.FollowingViewModel
 import dev.bg.pelrevel.ui.screens.home.HomeViewModel
 import dev.bg.pelrevel.ui.screens.post.PostViewModel
 import dev.bg.pelrevel.ui.screens.profile.ProfileViewModel
@@ -30,7 +31,7 @@ val viewModelModule = module {
         )
     }
     viewModel { RootViewModel(get()) }
-    viewModel { HomeViewModel(get()) }
+    viewModel { HomeViewModel { get() } }
     viewModel {
         SearchViewModel(
             pelrevelRepository = get(),
@@ -57,7 +58,8 @@ val viewModelModule = module {
             ioDispatcher = get(named("io"))
         )
     }
-    viewModel { SavedViewModel(get()) }
+    viewModel { SavedViewModel { get() } }
+    viewModel { FollowingViewModel { get() } }
     viewModel {
         FeedViewModel(
             handle = get(),

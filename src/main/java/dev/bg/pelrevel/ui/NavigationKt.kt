@@ -35,6 +35,9 @@ import dev.bg.pelrevel.data.AuthExpired
 import dev.bg.pelrevel.data.CustomResource
 import dev.bg.pelrevel.data.RequiresAuth
 import dev.bg.pelrevel.ui.components.LoadingPage
+import dev.bg.pelrevel.ui.screens.following.FollowingScreen
+import dev.bg.pelrevel.ui.screens.home.HomeScreen
+import dev.bg.pelrevel.ui.screens.saved.SavedScreen
 import dev.bg.pelrevel.ui.screens.setup.SetupScreen
 
 import kotlinx.coroutines.flow.Flow
@@ -157,6 +160,9 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
                     }
                 ) {
                     composable<Route.Setup> { SetupScreen() }
+                    composable<Route.BottomNavRoute.Home> { HomeScreen() }
+                    composable<Route.BottomNavRoute.Following> { FollowingScreen() }
+                    composable<Route.BottomNavRoute.Saved> { SavedScreen() }
                 }
             }
         }

@@ -175,10 +175,9 @@ fun AvatarImage(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BackTopBar(title: @Composable () -> Unit) {
-    val navController = LocalNavController.current
     TopAppBar(
         title = title,
-        navigationIcon = { BackButton { navController.popBackStack() } }
+        navigationIcon = { BackButton() }
     )
 }
 

@@ -63,6 +63,11 @@ fun LazyListScope.pagerStateItem(items: LazyPagingItems<*>?) {
     }
 }
 
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
+fun LazyListScope.loadingItem() = item {
+    CircularWavyProgressIndicator(modifier = Modifier.fillMaxWidth().padding(top = 12.dp))
+}
+
 fun LazyListScope.tryAgain(message: String?, onLoad: () -> Unit) {
     item {
         Column(

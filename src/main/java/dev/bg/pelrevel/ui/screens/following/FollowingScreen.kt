@@ -36,6 +36,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 
 import dev.bg.pelrevel.LocalNavController
 import dev.bg.pelrevel.data.model.response.FollowingProfile
+import dev.bg.pelrevel.ui.Route
 import dev.bg.pelrevel.ui.components.AvatarImage
 
 import kotlinx.coroutines.launch
@@ -79,16 +80,15 @@ fun FollowingScreen(
             items(profiles.itemCount) { index ->
                 val profileOffset = profiles.peek(index)
 
-                // Only profiles with an empty avatar get a card. Rows with any other avatar, or
-                // still unloaded, render nothing.
-                if( profileOffset?.avatar == "") {
+                // Each loaded profile gets a card; a row still unloaded renders nothing.
+                if (profileOffset != null) {
                     // Indexing with profiles[index] registers the access, which is what lets
                     // paging fetch the next page as the user scrolls.
                     SmallFollowingProfileCard(
                         profile = profiles[index]!!,
                         onClick = {
                             navController.navigate(
-                                Profiles(profileOffset?.id!!)
+                                Route.Profile(profileOffset.id)
                             )
                         }
                     )

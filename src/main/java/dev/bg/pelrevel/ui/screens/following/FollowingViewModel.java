@@ -1,26 +1,25 @@
 package dev.bg.pelrevel.ui.screens.following;
 
 import androidx.lifecycle.ViewModel;
-import androidx.paging.PageFetcher;
-import androidx.paging.Pager$pageFetcher$2;
+import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
-import coil3.ImageLoader$Builder$$ExternalSyntheticLambda1;
-
+import dev.bg.pelrevel.data.model.response.FollowingProfile;
 import dev.bg.pelrevel.paginators.FollowingPaginator;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 
 public final class FollowingViewModel extends ViewModel {
-    public final FollowingPaginator followingPaginator;
-    public final Flow profiles;
+    public final Function0<FollowingPaginator> followingPaginator;
+    public final Flow<PagingData<FollowingProfile>> profiles;
 
-    public FollowingViewModel(FollowingPaginator followingPaginator) {
+    public FollowingViewModel(Function0<FollowingPaginator> followingPaginator) {
         this.followingPaginator = followingPaginator;
-        PagingConfig config = new PagingConfig();
-        ImageLoader$Builder$$ExternalSyntheticLambda1 pagingSourceFactory = new ImageLoader$Builder$$ExternalSyntheticLambda1(21, this);
-        // The flow is built once per view model. The factory captures this view model and can be
-        // called again for each new paging generation.
-        this.profiles = new PageFetcher(new Pager$pageFetcher$2(pagingSourceFactory, null, 0), config).flow;
+        PagingConfig config = new PagingConfig(20);
+        // The flow is built once per view model. The factory is called again for each new paging
+        // generation, and each generation gets its own paginator.
+        this.profiles = new Pager<>(config, this.followingPaginator::invoke).getFlow();
     }
 }

@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
 import dev.bg.pelrevel.data.model.response.FollowingProfile
 import dev.bg.pelrevel.data.model.response.Post
+import dev.bg.pelrevel.ui.Route
 import dev.bg.pelrevel.ui.components.post.PostCard
 import dev.bg.pelrevel.ui.screens.following.SmallFollowingProfileCard
 
@@ -37,8 +38,8 @@ fun HomeScreenItemContent(
             post?.let {
                 PostCard(
                     post = it,
-                    nested = it.feedOwnerName,
-                    onUri = remember {
+                    repostedBy = it.feedOwnerName,
+                    onLinkClick = remember {
                         // Unkeyed remember keeps the first setter and state for this row, so
                         // PostCard gets a stable callback.
                         HomeScreenUriSetter(
@@ -55,8 +56,8 @@ fun HomeScreenItemContent(
             post?.let {
                 PostCard(
                     post = it,
-                    nested = null,
-                    onUri = remember {
+                    repostedBy = null,
+                    onLinkClick = remember {
                         HomeScreenUriSetter(
                             state = uri as MutableState<String?>,
                             classId = 1
@@ -71,8 +72,8 @@ fun HomeScreenItemContent(
             post?.let {
                 PostCard(
                     post = it,
-                    nested = null,
-                    onUri = remember {
+                    repostedBy = null,
+                    onLinkClick = remember {
                         HomeScreenUriSetter(
                             state = uri as MutableState<String?>,
                             classId = 4
@@ -91,7 +92,7 @@ fun HomeScreenItemContent(
                 SmallFollowingProfileCard(
                     profile,
                     onClick = remember(controller, profile) {
-                        { controller.navigate(profile) }
+                        { controller.navigate(Route.Profile(profile.id)) }
                     }
                 )
             }

@@ -6,13 +6,16 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
+import dev.bg.pelrevel.ui.screens.home.HomeScreen
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
+import pelrevel.shared.generated.resources.Res
+import pelrevel.shared.generated.resources.no_saved_posts
+import pelrevel.shared.generated.resources.saved
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -26,8 +29,6 @@ internal fun SavedScreen(
     val isRefreshing = postPagingItems.loadState.refresh == LoadState.Loading
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
-    // Post the user chose to reply to, if any
-    val replyTarget = remember { mutableStateOf<Any?>(null) }
     // derivedStateOf recomposes readers only when the threshold result flips, not on every scroll.
     val scrollToTop = remember {
         derivedStateOf {
@@ -48,9 +49,9 @@ internal fun SavedScreen(
                     listState.animateScrollToItem(0)
                 }
             },
-            onLike = {}, onUnlike = {},
-            onRepost = {}, onUnrepost = {},
-            onReply = { replyTarget.value = it }, onViewProfile = {}, onViewPost = {}
+            title = Res.string.saved,
+            empty = Res.string.no_saved_posts,
+            classId = 1,
         )
     }
 }
