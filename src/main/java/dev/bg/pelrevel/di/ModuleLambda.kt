@@ -24,8 +24,13 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.onClose
 import org.koin.core.qualifier.named
 
 /**
@@ -42,7 +47,9 @@ class ModuleLambda(private val id: Int) : (Module) -> Unit {
 }
 
 private fun Module.repositories() {
-    single { DataStoreSettings(PreferenceDataStoreFactory.create { androidContext().preferencesDataStoreFile("settings") }) }
+    // The store's scope ends with Koin, so the app's content can start again and reopen the file
+    single(named("settings")) { CoroutineScope(Dispatchers.IO + SupervisorJob()) } onClose { it?.cancel() }
+    single { DataStoreSettings(PreferenceDataStoreFactory.create(scope = get(named("settings"))) { androidContext().preferencesDataStoreFile("settings") }) }
     single<StoreRepository> { StoreRepositoryImpl(get()) }
     // One bus for the app, so RootViewModel hears every sender
     single<EventBusRepository> { EventBusRepositoryImpl() }

@@ -87,8 +87,9 @@ fun SetupScreen(model: SetupViewModel = koinViewModel()) {
     LaunchedEffect(key1 = state.complete) {
         // complete is nullable, so comparing with true treats null the same as false.
         if (state.complete == true) {
-            navController.navigate(Route.BottomNavRoute.Search) {
-                // Removing Setup from the back stack, inclusive of itself, stops Back from Search
+            // A login opens the timeline; without an account Search is the only tab.
+            navController.navigate(if (info?.token != null) Route.BottomNavRoute.Home else Route.BottomNavRoute.Search) {
+                // Removing Setup from the back stack, inclusive of itself, stops Back from the tab
                 // returning to this screen.
                 popUpTo(Route.Setup) { inclusive = true }
             }

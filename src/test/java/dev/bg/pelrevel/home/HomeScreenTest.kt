@@ -1,0 +1,113 @@
+package dev.bg.pelrevel.home
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performFirstLinkClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.standin.PelrevelStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+// Home and Saved as a logged-in user sees them, against the server stand-in
+@RunWith(AndroidJUnit4::class)
+class HomeScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val server = PelrevelStandIn.start()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = rule.waitUntil(10_000) { shown(text) }
+
+    private fun logIn(username: String, password: String) {
+        waitFor("Instance URL")
+        rule.onNodeWithText("Instance URL").performTextInput(server.url)
+        rule.onNodeWithText("Get started").performClick()
+        waitFor("Username")
+        rule.onNodeWithText("Username").performTextInput(username)
+        rule.onNodeWithText("Password").performTextInput(password)
+        rule.onNodeWithText("Log in to Pelrevel").performClick()
+    }
+
+    @Test
+    fun theTimelinePagesRefreshesAndScrollsBackToTheTop() {
+        logIn("alice", "wonderland")
+        waitFor("Weekend plans: none.")
+        // The eleventh post is on the stand-in's second page
+        rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(9)
+        waitFor("Hello Pelrevel! My first post.")
+        rule.onAllNodes(SemanticsMatcher("scroll-to-top button") {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }).onFirst().performClick()
+        waitFor("Weekend plans: none.")
+        // Pull-to-refresh asks the stand-in again: Carol's posts leave once Alice unfollows her
+        runBlocking { GlobalContext.get().get<_PelrevelApiImpl>().unfollow("did:plc:carol") }
+        rule.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeDown() }
+        rule.waitUntil(10_000) { !shown("Sunset over the bay") }
+        waitFor("Weekend plans: none.")
+    }
+
+    @Test
+    fun aLinkInAPostAsksBeforeOpening() {
+        logIn("alice", "wonderland")
+        waitFor("Weekend plans: none.")
+        rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Read more at", substring = true))
+        rule.onNode(hasText("Read more at", substring = true), useUnmergedTree = true).performFirstLinkClick()
+        waitFor("This link opens outside of Pelrevel")
+        rule.onNodeWithText("Open").assertExists()
+        rule.onNodeWithText("Cancel").performClick()
+        rule.waitUntil(10_000) { !shown("This link opens outside of Pelrevel") }
+    }
+
+    @Test
+    fun theSavedTabShowsTheSavedPosts() {
+        logIn("alice", "wonderland")
+        waitFor("Weekend plans: none.")
+        rule.onNodeWithText("Saved").performClick()
+        waitFor("Measure twice, cut once.")
+    }
+
+    @Test
+    fun aUserWithNothingSavedSeesNoSavedPosts() {
+        logIn("bob", "builder")
+        waitFor("Saved")
+        rule.onNodeWithText("Saved").performClick()
+        waitFor("No saved posts")
+    }
+
+    @Test
+    fun startingAgainLoggedInOpensOnHome() {
+        logIn("alice", "wonderland")
+        waitFor("Weekend plans: none.")
+        rule.activityRule.scenario.close()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Weekend plans: none.")
+            rule.onNodeWithText("Instance URL").assertDoesNotExist()
+        }
+    }
+}
