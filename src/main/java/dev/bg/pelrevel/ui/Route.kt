@@ -20,6 +20,7 @@ sealed class Route {
     @Serializable
     data class Feed(val uri: String)
 
+    // A DID, or a handle where only that is known (followed profiles, mentions); the server takes either
     @Serializable
     data class Profile(val did: String)
 

@@ -314,16 +314,16 @@ fun ParsedContent(
                         append(document.substring(lastIndex, result.range.first))
                     }
                     when {
-                        // onMention and onHashtag get the whole match, including the leading "@"
-                        // or "#".
+                        // onMention and onHashtag get the handle or tag without its leading "@"
+                        // or "#"; the text shows it.
                         result.groups["handle"] != null -> withLink(
-                            LinkAnnotation.Clickable("handle") { onMention(result.value) }
+                            LinkAnnotation.Clickable("handle") { onMention(result.value.drop(1)) }
                         ) {
                             highlightedText(result.value, accentColor)
                         }
 
                         result.groups["hashtag"] != null -> withLink(
-                            LinkAnnotation.Clickable("hashtag") { onHashtag(result.value) }
+                            LinkAnnotation.Clickable("hashtag") { onHashtag(result.value.drop(1)) }
                         ) {
                             highlightedText(result.value, accentColor)
                         }

@@ -98,7 +98,7 @@ fun PostCard(
             AvatarImage(
                 avatar = post.authorAvatar,
                 values = avatarPadding,
-                onClick = { navController.navigate(Route.Profile(post.authorHandle)) }
+                onClick = { navController.navigate(Route.Profile(post.authorDid)) }
             )
             
             // The shared full-width modifier gains weight here, so this column fills only what the

@@ -48,10 +48,9 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import coil3.compose.AsyncImage
-import dev.bg.pelrevel.ImageRoute
 import dev.bg.pelrevel.LocalInstanceInfo
 import dev.bg.pelrevel.LocalNavController
-import dev.bg.pelrevel.ProfileRoute
+import dev.bg.pelrevel.ui.Route
 import dev.bg.pelrevel.ui.components.AdaptiveLazyColumn
 import dev.bg.pelrevel.ui.components.ParsedContent
 import dev.bg.pelrevel.ui.components.ShareSheet
@@ -120,7 +119,7 @@ fun Avatar(avatar: String?) {
                     }
                     .clip(CircleShape)
                     .invisibleClickable {
-                        navController.navigate(ImageRoute(avatar))
+                        navController.navigate(Route.Images(listOf(avatar), 0))
                     }
             )
         } else {
@@ -163,7 +162,6 @@ fun ProfileScreen(viewModel: ProfileViewModel = koinViewModel()) {
     PullToRefreshBox(
         isRefreshing = state.refresh,
         onRefresh = {
-            state.refreshPager()
             scope.launch {
                 viewModel.refresh()
             }
@@ -213,7 +211,7 @@ fun ProfileScreen(viewModel: ProfileViewModel = koinViewModel()) {
                                                     .fillMaxWidth()
                                                     .height(196.dp)
                                                     .invisibleClickable {
-                                                        navController.navigate(ImageRoute(banner))
+                                                        navController.navigate(Route.Images(listOf(banner), 0))
                                                     },
                                                 contentScale = ContentScale.Crop,
                                             )
@@ -320,7 +318,7 @@ fun ProfileScreen(viewModel: ProfileViewModel = koinViewModel()) {
                                         // no-op, and links go through the UriDialog via uri.
                                         ParsedContent(
                                             description,
-                                            { navController.navigate(ProfileRoute(it)) },
+                                            { navController.navigate(Route.Profile(it)) },
                                             {},
                                             { uri = it },
                                         )

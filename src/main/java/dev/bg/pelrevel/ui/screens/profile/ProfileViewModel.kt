@@ -15,6 +15,7 @@ import io.github.aakira.napier.Napier
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -30,6 +31,7 @@ class ProfileViewModel(
 ):ViewModel() {
 
     private val _state =MutableStateFlow(ProfileContract.ProfileState(null, null, null, false, false))
+    val state = _state.asStateFlow()
     private var _did: String? = null
 
     init {
@@ -56,28 +58,38 @@ class ProfileViewModel(
         _state.update { it.copy(refresh = refresh) }
         // The flag is cleared again even when loading fails
         try {
-            withContext(ioDispatcher){
-                if (did == null) return@withContext
-                // Clears the previous profile and error first, so data from an earlier did is not
-                // shown while fetching.
-                _state.update { it.copy(profile = null, error = null) }
-                try {
-                    // Requires the repository to be PelrevelRepositoryImpl to reach pelrevelApi.
-                    with(pelrevelRepository as PelrevelRepositoryImpl) {
-                        _state.update { it.copy(profile = pelrevelApi.getProfile(did)) }
-                    }
-                } catch (error: ResponseError) {
-                    _state.update { it.copy(error = error.error,) }
-                } catch (error: Exception) {
-                    Napier.e { error.message.toString() }
-                    _state.update { it.copy(error = ServiceUnavailable(error.message.toString()),) }
-                }
-            }
+            loadProfile()
             // The feed is rebuilt even when the profile fetch failed. cachedIn keeps loaded pages
             // for the ViewModel's lifetime.
             _state.update { it.copy(pager = Pager(PagingConfig(30)) { PostsPaginator(did, pelrevelRepository) }.flow.cachedIn(viewModelScope),) }
         } finally {
             _state.update { it.copy(refresh = false) }
+        }
+    }
+
+    // Pull-to-refresh: the profile again, and its posts from a new pager
+    suspend fun refresh() {
+        _did?.let { updateState(it, true) }
+    }
+
+    // The profile of the route's did, also the retry after an error; the posts pager stays
+    suspend fun loadProfile() {
+        val did = _did ?: return
+        withContext(ioDispatcher){
+            // Clears the previous profile and error first, so data from an earlier did is not
+            // shown while fetching.
+            _state.update { it.copy(profile = null, error = null) }
+            try {
+                // Requires the repository to be PelrevelRepositoryImpl to reach pelrevelApi.
+                with(pelrevelRepository as PelrevelRepositoryImpl) {
+                    _state.update { it.copy(profile = pelrevelApi.getProfile(did)) }
+                }
+            } catch (error: ResponseError) {
+                _state.update { it.copy(error = error.error,) }
+            } catch (error: Exception) {
+                Napier.e { error.message.toString() }
+                _state.update { it.copy(error = ServiceUnavailable(error.message.toString()),) }
+            }
         }
     }
 
