@@ -71,9 +71,9 @@ class FollowingProfileTest {
         val json = JsonObject(base + listOf(
             add("profiles", users.map { """{"did":"did:plc:$it","handle":"$it.example","name":"User $it","description":"Number $it","avatar":"/media/$it.png","banner":"/media/$it-banner.png"}""" }),
             add("follows", users.map { """{"from":"did:plc:alice","to":"did:plc:$it"}""" }),
-            add("posts", (1..12).map { """{"id":"p$it","author":"did:plc:u01","content":"Post $it","createdAt":"2026-01-01T00:00:00Z"}""" } + listOf(
-                """{"id":"c8","author":"did:plc:carol","content":"@nobody.example","createdAt":"2027-01-01T00:00:00Z"}""",
-                """{"id":"c9","author":"did:plc:carol","content":"@dave.pelrevel.example","createdAt":"2027-01-02T00:00:00Z"}""",
+            add("posts", (1..12).map { """{"id":"p$it","author":"did:plc:u01","content":"Post $it","createdAt":"2026-01-01T00:00:00"}""" } + listOf(
+                """{"id":"c8","author":"did:plc:carol","content":"@nobody.example","createdAt":"2027-01-01T00:00:00"}""",
+                """{"id":"c9","author":"did:plc:carol","content":"@dave.pelrevel.example","createdAt":"2027-01-02T00:00:00"}""",
             )),
         ))
         return File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(json.toString()) }
