@@ -35,9 +35,11 @@ import dev.bg.pelrevel.data.AuthExpired
 import dev.bg.pelrevel.data.CustomResource
 import dev.bg.pelrevel.data.RequiresAuth
 import dev.bg.pelrevel.ui.components.LoadingPage
+import dev.bg.pelrevel.ui.screens.feed.FeedScreen
 import dev.bg.pelrevel.ui.screens.following.FollowingScreen
 import dev.bg.pelrevel.ui.screens.home.HomeScreen
 import dev.bg.pelrevel.ui.screens.saved.SavedScreen
+import dev.bg.pelrevel.ui.screens.search.SearchScreen
 import dev.bg.pelrevel.ui.screens.setup.SetupScreen
 
 import kotlinx.coroutines.flow.Flow
@@ -163,6 +165,8 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
                     composable<Route.BottomNavRoute.Home> { HomeScreen() }
                     composable<Route.BottomNavRoute.Following> { FollowingScreen() }
                     composable<Route.BottomNavRoute.Saved> { SavedScreen() }
+                    composable<Route.BottomNavRoute.Search> { SearchScreen() }
+                    composable<Route.Feed> { FeedScreen() }
                 }
             }
         }

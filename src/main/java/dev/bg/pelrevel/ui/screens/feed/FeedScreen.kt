@@ -14,9 +14,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import dev.bg.pelrevel.ui.components.AdaptiveLazyColumn
+import dev.bg.pelrevel.ui.components.BackTopBar
 import dev.bg.pelrevel.ui.components.buttons.ScrollToTopButton
 import dev.bg.pelrevel.ui.components.lazy.itemsWithDivider
 import dev.bg.pelrevel.ui.components.lazy.pagerStateItem
+import dev.bg.pelrevel.ui.components.post.PostCard
 import dev.bg.pelrevel.ui.components.post.UriDialog
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
@@ -37,19 +39,15 @@ fun FeedScreen(model: FeedViewModel = koinViewModel()) {
     // Keyed on model so the refresh callback keeps the same instance across recompositions.
     PullToRefreshBox(isRefreshing = state.refresh, onRefresh = remember(model) { { model.refresh() } }) {
         Scaffold(
-            topBar = { FeedTopBar() },
+            topBar = { BackTopBar {} },
             floatingActionButton = {
-                ScrollToTopButton(shouldShowButton = showScrollToTop, onClick = remember(scope, listState) {{ scope.launch { listState.scrollToItem(0) } }})
+                ScrollToTopButton(visible = showScrollToTop, onClick = remember(scope, listState) {{ scope.launch { listState.scrollToItem(0) } }})
             },
         ) {
             AdaptiveLazyColumn(it, 0.dp, state = listState) {
                 if (items != null) {
                     itemsWithDivider(items.itemCount) { index ->
-                        val item = items[index]
-                        homeItem(index, item, uri,
-                            length = items.itemCount,
-                            onLinkClick = { u -> uri = u },
-                        )
+                        items[index]?.let { PostCard(it, null) { u -> uri = u } }
                     }
                 }
 

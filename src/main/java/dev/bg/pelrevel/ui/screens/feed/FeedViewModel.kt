@@ -16,6 +16,7 @@ import io.github.aakira.napier.Napier
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,7 @@ class FeedViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(FeedContract.FeedState())
+    val state: StateFlow<FeedContract.FeedState> get() = _state
 
     init {
         // Reading the route and building the pager run on the injected dispatcher, not on the main
@@ -43,7 +45,7 @@ class FeedViewModel(
      */
     private fun updateState(feed : String? = null){
         if (feed != null) {
-            _state.update { it.copy(refresh = false) }
+            _state.update { it.copy(refresh = true) }
             try{
                 Napier.d("setting pager")
                 // cachedIn(viewModelScope) keeps loaded pages for new collectors until the view
@@ -64,4 +66,7 @@ class FeedViewModel(
             }
         }
     }
+
+    // A new pager, whose first page is loaded afresh
+    fun refresh() = updateState(handle.toRoute<Route.Feed>().uri)
 }

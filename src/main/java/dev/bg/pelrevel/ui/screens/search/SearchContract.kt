@@ -4,11 +4,11 @@ import dev.bg.pelrevel.data.model.response.Actor
 import dev.bg.pelrevel.data.model.response.Feed
 import dev.bg.pelrevel.data.model.response.PelrevelError
 
-internal class SearchContract {
+class SearchContract {
     /**
      * tab starts at 0 when SearchViewModel creates the state.
      */
-    internal data class State(
+    data class State(
         val actors: List<Actor>?,
         val feeds: List<Feed>?,
         val error: PelrevelError?,

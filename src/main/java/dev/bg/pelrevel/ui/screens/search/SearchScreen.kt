@@ -37,7 +37,7 @@ import dev.bg.pelrevel.ui.components.AdaptiveBox
 import dev.bg.pelrevel.ui.components.LoadingPage
 import dev.bg.pelrevel.ui.components.RefreshPage
 import dev.bg.pelrevel.ui.components.buttons.ScrollToTopButton
-import kotlinx.coroutines.flow.update
+import dev.bg.pelrevel.ui.util.horizontalContentPadding
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
@@ -91,23 +91,22 @@ fun SearchScreen(model: SearchViewModel = koinViewModel()) {
             }
         }
     }, content = { values ->
-        AdaptiveBox(values) { innerValues ->
+        AdaptiveBox(values) {
             Column(
                 modifier = Modifier.fillMaxSize()
-                    .padding(innerValues)
                     .horizontalContentPadding(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 OutlinedTextField(
                     query, {
-                        // The query is stored locally and a search is started on every keystroke.
+                        // The query is stored locally and each keystroke goes to the debounced search.
                         query = it
-                        model.search(it)
+                        model.search(it, true)
                     }, label = outlinedLabelSlot, leadingIcon = leadingIconSlot, singleLine = true, modifier = Modifier.fillMaxWidth(),
                     trailingIcon = if (query.isNotEmpty()) {
                         {
-                            IconButton({ query = "" }) {
+                            IconButton({ query = ""; model.search(query, true) }) {
                                 Icon(Icons.Outlined.Clear, null)
                             }
                         }
@@ -117,16 +116,16 @@ fun SearchScreen(model: SearchViewModel = koinViewModel()) {
                 PrimaryTabRow(state.tab) {
 
                     Tab(
-                        false, { model._state.update { it.copy(tab = 0) } }, text = tabLabelSlot
+                        state.tab == 0, { model.selectTab(0) }, text = tabLabelSlot
                     )
 
-                    Tab(false, { model._state.update { it.copy(tab = 1) } }, text = tabLabel2Slot)
+                    Tab(state.tab == 1, { model.selectTab(1) }, text = tabLabel2Slot)
                 }
                 // An error outranks both loading and results. Retry reruns the search with the
                 // current query.
                 if (state.error != null) {
                     RefreshPage(state.error!!.message) {
-                        model.search(query)
+                        model.search(query, false)
                     }
                 } else if (query.isNotEmpty() && (state.actors == null || state.feeds == null)) {
                     LoadingPage()

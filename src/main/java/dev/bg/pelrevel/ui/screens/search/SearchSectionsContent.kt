@@ -3,6 +3,9 @@ package dev.bg.pelrevel.ui.screens.search
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.navigation.NavHostController
+import dev.bg.pelrevel.ui.Route
+import dev.bg.pelrevel.ui.components.ActorCard
+import dev.bg.pelrevel.ui.components.FeedCard
 
 /**
  * Fills one search tab's LazyColumn. A kind of 0 lists actors, and any other value lists feeds.
@@ -16,18 +19,17 @@ class SearchSectionsContent(
     override fun invoke(content: LazyListScope) {
         when (kind) {
             0 -> {
-                // A null or empty list adds no items, leaving the column blank. Each item also
-                // receives the whole list.
+                // A null or empty list adds no items, leaving the column blank.
                 state.actors?.takeIf { it.isNotEmpty() }?.let { list ->
                     content.itemsIndexed(list) { _, item ->
-                        CarouselItem(item, list, controller)
+                        ActorCard(item) { controller.navigate(Route.Profile(item.did)) }
                     }
                 }
             }
             else -> {
                 state.feeds?.takeIf { it.isNotEmpty() }?.let { list ->
                     content.itemsIndexed(list) { _, item ->
-                        CarouselItem(item, list, controller)
+                        FeedCard(item) { controller.navigate(Route.Feed(item.uri)) }
                     }
                 }
             }

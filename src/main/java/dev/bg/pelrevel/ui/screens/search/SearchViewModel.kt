@@ -16,14 +16,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @OptIn(FlowPreview::class)
-internal class SearchViewModel(
+class SearchViewModel(
     private val pelrevelRepository: PelrevelRepository,
     dispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
-     * Starts empty; the collector skips empty queries, so nothing is searched on creation.
+     * Starts empty; the collector searches no empty query but clears the results, so nothing is
+     * searched on creation.
      */
     private val debouncedSearch = MutableStateFlow("")
 
@@ -38,6 +39,8 @@ internal class SearchViewModel(
             debouncedSearch.debounce(50).collectLatest {
                 if (it.isNotEmpty()) {
                     search(it, false)
+                } else {
+                    _state.update { state -> state.copy(actors = null, feeds = null, error = null) }
                 }
             }
         }
@@ -73,13 +76,12 @@ internal class SearchViewModel(
                     }
                 }
                 // The feeds result is applied after the profiles result, so its error value
-                // replaces whatever the profiles step set.
+                // replaces whatever the profiles step set; its success keeps the profiles' error.
                 _state.update { state ->
                     when (feedsResponse) {
                         is Result.Success -> {
                             state.copy(
-                                feeds = feedsResponse.data.feeds,
-                                error = null
+                                feeds = feedsResponse.data.feeds
                             )
                         }
 
@@ -94,4 +96,5 @@ internal class SearchViewModel(
         }
     }
 
+    fun selectTab(tab: Int) = _state.update { it.copy(tab = tab) }
 }
