@@ -255,7 +255,8 @@ class PelrevelStandIn private constructor(data: JsonObject, private val mode: St
             put("pin", post["pin"]?.jsonPrimitive?.boolean ?: false)
             put("repost", false)
             put("repostedAt", JsonNull)
-            put("createdAt", post.str("createdAt"))
+            // The server sends times in UTC without a zone, as the app reads them
+            put("createdAt", post.str("createdAt").removeSuffix("Z"))
             put("authorDid", author.str("did"))
             put("authorAvatar", author["avatar"] ?: JsonNull)
             put("authorHandle", author.str("handle"))

@@ -1,5 +1,6 @@
 package dev.bg.pelrevel
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import dev.bg.pelrevel.di.AppModule
 import dev.bg.pelrevel.di.PaginatorModule
@@ -12,6 +13,10 @@ import kotlinx.coroutines.withTimeout
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
 
 // Koin with the app's modules, as the app's root content starts it
 fun startAppKoin(): Koin = startKoin {
@@ -21,3 +26,12 @@ fun startAppKoin(): Koin = startKoin {
 
 // The first value of the flow that matches, waiting at most ten seconds
 fun <T> Flow<T>.await(predicate: (T) -> Boolean): T = runBlocking { withTimeout(10_000) { first(predicate) } }
+
+// Runs what is left on the main looper once the rule's activity has closed. Robolectric drops it
+// between tests, and Compose's UI dispatcher, which Paging keeps for the whole JVM, would then wait
+// for it for ever: every later test's lists would stay loading.
+fun TestRule.drained(): RuleChain = RuleChain.outerRule { base, _ ->
+    object : Statement() {
+        override fun evaluate() = try { base.evaluate() } finally { shadowOf(Looper.getMainLooper()).idle() }
+    }
+}.around(this)
