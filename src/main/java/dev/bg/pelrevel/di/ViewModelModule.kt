@@ -6,6 +6,7 @@ import dev.bg.pelrevel.ui.RootViewModel
 import dev.bg.pelrevel.ui.screens.feed.FeedViewModel
 import dev.bg.pelrevel.ui.screens.following.FollowingViewModel
 import dev.bg.pelrevel.ui.screens.home.HomeViewModel
+import dev.bg.pelrevel.ui.screens.image.ImageViewModel
 import dev.bg.pelrevel.ui.screens.post.PostViewModel
 import dev.bg.pelrevel.ui.screens.profile.ProfileViewModel
 import dev.bg.pelrevel.ui.screens.saved.SavedViewModel
@@ -60,6 +61,7 @@ val viewModelModule = module {
     }
     viewModel { SavedViewModel { get() } }
     viewModel { FollowingViewModel { get() } }
+    viewModel { ImageViewModel(get()) }
     viewModel {
         FeedViewModel(
             handle = get(),

@@ -37,6 +37,8 @@ import dev.bg.pelrevel.data.RequiresAuth
 import dev.bg.pelrevel.ui.components.LoadingPage
 import dev.bg.pelrevel.ui.screens.following.FollowingScreen
 import dev.bg.pelrevel.ui.screens.home.HomeScreen
+import dev.bg.pelrevel.ui.screens.image.ImageScreen
+import dev.bg.pelrevel.ui.screens.post.PostScreen
 import dev.bg.pelrevel.ui.screens.saved.SavedScreen
 import dev.bg.pelrevel.ui.screens.setup.SetupScreen
 
@@ -163,6 +165,8 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
                     composable<Route.BottomNavRoute.Home> { HomeScreen() }
                     composable<Route.BottomNavRoute.Following> { FollowingScreen() }
                     composable<Route.BottomNavRoute.Saved> { SavedScreen() }
+                    composable<Route.Post> { PostScreen() }
+                    composable<Route.Images> { ImageScreen() }
                 }
             }
         }

@@ -25,6 +25,8 @@ val Res.string.copy_bluesky_link: StringResource get() = String0_commonMainKt.`c
 val Res.string.copy_pelrevel_link: StringResource get() = String0_commonMainKt.`copy_pelrevel_link$delegate`.value as StringResource
 val Res.string.day_unit: StringResource get() = String0_commonMainKt.`day_unit$delegate`.value as StringResource
 val Res.string.disk_cache_size: StringResource get() = String0_commonMainKt.`disk_cache_size$delegate`.value as StringResource
+val Res.string.failed_to_save_post: StringResource get() = String0_commonMainKt.`failed_to_save_post$delegate`.value as StringResource
+val Res.string.failed_to_unsave_post: StringResource get() = String0_commonMainKt.`failed_to_unsave_post$delegate`.value as StringResource
 val Res.string.feeds: StringResource get() = String0_commonMainKt.`feeds$delegate`.value as StringResource
 val Res.string.follow: StringResource get() = String0_commonMainKt.`follow$delegate`.value as StringResource
 val Res.string.followers_lowercase: StringResource get() = String0_commonMainKt.`followers_lowercase$delegate`.value as StringResource
@@ -50,6 +52,8 @@ val Res.string.now_lowercase: StringResource get() = String0_commonMainKt.`now_l
 val Res.string.open: StringResource get() = String0_commonMainKt.`open$delegate`.value as StringResource
 val Res.string.password: StringResource get() = String0_commonMainKt.`password$delegate`.value as StringResource
 val Res.string.pinned: StringResource get() = String0_commonMainKt.`pinned$delegate`.value as StringResource
+val Res.string.post_saved: StringResource get() = String0_commonMainKt.`post_saved$delegate`.value as StringResource
+val Res.string.post_unsaved: StringResource get() = String0_commonMainKt.`post_unsaved$delegate`.value as StringResource
 val Res.string.posts_lowercase: StringResource get() = String0_commonMainKt.`posts_lowercase$delegate`.value as StringResource
 val Res.string.profiles: StringResource get() = String0_commonMainKt.`profiles$delegate`.value as StringResource
 val Res.string.quotes_lowercase: StringResource get() = String0_commonMainKt.`quotes_lowercase$delegate`.value as StringResource
@@ -69,6 +73,7 @@ val Res.string.server_feature_registration_short: StringResource get() = String0
 val Res.string.server_feature_timeline: StringResource get() = String0_commonMainKt.`server_feature_timeline$delegate`.value as StringResource
 val Res.string.server_feature_timeline_short: StringResource get() = String0_commonMainKt.`server_feature_timeline_short$delegate`.value as StringResource
 val Res.string.settings: StringResource get() = String0_commonMainKt.`settings$delegate`.value as StringResource
+val Res.string.share: StringResource get() = String0_commonMainKt.`share$delegate`.value as StringResource
 val Res.string.skip: StringResource get() = String0_commonMainKt.`skip$delegate`.value as StringResource
 val Res.string.timeline_empty: StringResource get() = String0_commonMainKt.`timeline_empty$delegate`.value as StringResource
 val Res.string.try_again: StringResource get() = String0_commonMainKt.`try_again$delegate`.value as StringResource
@@ -81,6 +86,7 @@ val Res.string.welcome: StringResource get() = String0_commonMainKt.`welcome$del
 val Res.string.year_unit: StringResource get() = String0_commonMainKt.`year_unit$delegate`.value as StringResource
 val Res.drawable.baseline_add_24: DrawableResource get() = Drawable0_commonMainKt.`baseline_add_24$delegate`.value as DrawableResource
 val Res.drawable.baseline_bookmark_24: DrawableResource get() = Drawable0_commonMainKt.`baseline_bookmark_24$delegate`.value as DrawableResource
+val Res.drawable.baseline_bookmark_added_24: DrawableResource get() = Drawable0_commonMainKt.`baseline_bookmark_added_24$delegate`.value as DrawableResource
 val Res.drawable.baseline_chat_bubble_24: DrawableResource get() = Drawable0_commonMainKt.`baseline_chat_bubble_24$delegate`.value as DrawableResource
 val Res.drawable.baseline_check_24: DrawableResource get() = Drawable0_commonMainKt.`baseline_check_24$delegate`.value as DrawableResource
 val Res.drawable.baseline_chevron_backward_24: DrawableResource get() = Drawable0_commonMainKt.`baseline_chevron_backward_24$delegate`.value as DrawableResource
@@ -111,4 +117,5 @@ private val logoResource by lazy {
     DrawableResource("drawable:logo", setOf(ResourceItem(setOf(), "composeResources/pelrevel.shared.generated.resources/drawable/logo.xml", -1L, -1L)))
 }
 
+val Res.drawable.baseline_share_24: DrawableResource get() = Drawable0_commonMainKt.`baseline_share_24$delegate`.value as DrawableResource
 val Res.drawable.logo: DrawableResource get() = logoResource

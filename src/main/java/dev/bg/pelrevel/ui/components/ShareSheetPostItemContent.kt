@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import dev.bg.pelrevel.data.model.response.Post
 import dev.bg.pelrevel.ui.screens.post.PostContract
 import dev.bg.pelrevel.ui.screens.post.PostItem
+import dev.bg.pelrevel.ui.screens.post.PostScreenLambda9
 import dev.bg.pelrevel.ui.screens.post.PostViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,21 +20,21 @@ public fun LazyItemScope.ShareSheetPostItemContent(
         post: Post,
         model: PostViewModel,
         state: State<PostContract.PostContractState>,
-        savedState: MutableState<Boolean>,
-        sharedPostState: MutableState<Post?>
+        linkState: MutableState<String?>,
+        sharedPostState: MutableState<String?>
 ) {
     // Reading state.value here makes this item recompose whenever the contract state changes.
     val isSaved = state.value.isSaved
-    // Remembered without keys, so it keeps writing to the savedState given on first composition.
-    val onSaved: (Boolean) -> Unit = remember { { savedState.value = it } }
+    // Remembered without keys, so it keeps writing to the linkState given on first composition.
+    val onLink: (String) -> Unit = remember { { linkState.value = it } }
     val onLaunch: () -> Unit = { scope.launch { model.toggleSaved(post, state) } }
-    // Keyed on post so a reused item shares its current post, not the first one.
-    val onShare: () -> Unit = remember(post) { { sharedPostState.value = post } }
+    // Keyed on post so a reused item shares its current post's path, not the first one's.
+    val onShare: () -> Unit = remember(post) { PostScreenLambda9(sharedPostState, post) }
 
     PostItem(
             post,
             isSaved,
-            onSaved,
+            onLink,
             onLaunch,
             onShare
     )

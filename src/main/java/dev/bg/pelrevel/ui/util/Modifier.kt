@@ -15,3 +15,9 @@ fun Modifier.invisibleClickable(onClick: () -> Unit): Modifier =
  * The app's horizontal content inset, 8dp on each side.
  */
 fun Modifier.horizontalContentPadding(): Modifier = padding(horizontal = 8.dp)
+
+/**
+ * Adds what [modifier] builds only when [condition] holds.
+ */
+fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier): Modifier =
+    if (condition) modifier() else this

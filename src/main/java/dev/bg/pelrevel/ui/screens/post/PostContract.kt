@@ -2,6 +2,7 @@ package dev.bg.pelrevel.ui.screens.post
 
 import dev.bg.pelrevel.data.model.response.Post
 import dev.bg.pelrevel.data.model.response.PelrevelError
+import dev.bg.pelrevel.data.model.response.Reply
 
 class PostContract {
     /**
@@ -10,7 +11,10 @@ class PostContract {
     data class PostContractState(
         val post: Post?,
         val isSaved: Boolean?,
-        val replies: List<Post>?,
+        val replies: List<Reply>?,
         val error: PelrevelError?
-    )
+    ) {
+        // The post with its replies, once both have loaded
+        val content get() = post?.let { post -> replies?.let { post to it } }
+    }
 }

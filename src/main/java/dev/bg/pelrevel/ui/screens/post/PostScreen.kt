@@ -9,10 +9,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -40,11 +43,18 @@ import dev.bg.pelrevel.data.model.response.Reply
 import dev.bg.pelrevel.data.model.response.ReplyPost
 import dev.bg.pelrevel.ui.components.AvatarImage
 import dev.bg.pelrevel.ui.components.ExternalEmbed
+import dev.bg.pelrevel.ui.Route
 import dev.bg.pelrevel.ui.components.ParsedContent
+import dev.bg.pelrevel.ui.components.ShareSheet
+import dev.bg.pelrevel.ui.components.ShareSheetPostItemContent
 import dev.bg.pelrevel.ui.components.Video
 import dev.bg.pelrevel.ui.components.post.Images
 import dev.bg.pelrevel.ui.components.post.Interaction
-import kotlinx.coroutines.launch
+import dev.bg.pelrevel.ui.components.post.UriDialog
+import dev.bg.pelrevel.ui.theme.onSurfaceAlpha
+import dev.bg.pelrevel.ui.util.conditional
+import dev.bg.pelrevel.ui.util.invisibleClickable
+import dev.bg.pelrevel.util.format
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.format.MonthNames
@@ -58,11 +68,16 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import pelrevel.shared.generated.resources.Res
 import pelrevel.shared.generated.resources.at_handle
+import pelrevel.shared.generated.resources.baseline_bookmark_24
+import pelrevel.shared.generated.resources.baseline_bookmark_added_24
 import pelrevel.shared.generated.resources.baseline_chat_bubble_24
 import pelrevel.shared.generated.resources.baseline_favorite_24
 import pelrevel.shared.generated.resources.baseline_repeat_24
+import pelrevel.shared.generated.resources.baseline_share_24
 import pelrevel.shared.generated.resources.likes_lowercase
 import pelrevel.shared.generated.resources.quotes_lowercase
+import pelrevel.shared.generated.resources.saved
+import pelrevel.shared.generated.resources.share
 
 /**
  * Post screen displaying a post, its content, and replies.
@@ -75,8 +90,8 @@ fun PostScreen(
 	// Collection pauses while the lifecycle is below STARTED.
 	val state = viewModel.state.collectAsStateWithLifecycle()
 
-	val liked = remember { mutableStateOf<Boolean?>(null) }
 	val openedLink = remember { mutableStateOf<String?>(null) }
+	val sharedLink = remember { mutableStateOf<String?>(null) }
 
 	Scaffold(
 		topBar = {
@@ -95,31 +110,23 @@ fun PostScreen(
 			state.value.content?.let { (post, replies) ->
 
 				item {
-					PostItem(
-						post = post,
-						liked = liked.value,
-						onLink = { openedLink.value = it },
-						repostPost = { scope.launch { viewModel.onRepostPost() } },
-						sendReply = viewModel::onSendReply
-					)
+					ShareSheetPostItemContent(scope, post, viewModel, state, openedLink, sharedLink)
 				}
 
-				if (replies.isNotEmpty()) items(items = replies) { reply ->
-					ReplyItem(
-						reply = reply,
-						onLink = { openedLink.value = it },
-						repostPost = { scope.launch { viewModel.onRepostPost() } },
-						sendReply = viewModel::onSendReply
-					)
+				if (replies.isNotEmpty()) items(replies.size) { index ->
+					PostScreenReplyItem(replies, replies, scope, viewModel, openedLink, sharedLink)(index)
 				}
 
 			} ?: item {
-				Text("Something went wrong")
+				state.value.error?.let { Text(it.message) }
 			}
 
 			item { Spacer(Modifier.height(16.dp)) }
 		}
 	}
+
+	UriDialog(openedLink.value) { openedLink.value = null }
+	ShareSheet(sharedLink.value) { sharedLink.value = null }
 }
 
 @OptIn(ExperimentalTime::class)
@@ -170,9 +177,9 @@ fun PostItem(
 				verticalAlignment = Alignment.CenterVertically
 			) {
 				// Both the avatar and the name column open the author's profile.
-				AvatarImage(authorAvatar, onClick = { navController.navigate(ProfileRoute(authorHandle)) })
+				AvatarImage(authorAvatar, onClick = { navController.navigate(Route.Profile(authorDid)) })
 				Column(
-					modifier = Modifier.invisibleClickable { navController.navigate(ProfileRoute(authorHandle)) },
+					modifier = Modifier.invisibleClickable { navController.navigate(Route.Profile(authorDid)) },
 					verticalArrangement = Arrangement.Top,
 					horizontalAlignment = Alignment.Start
 				) {
@@ -182,7 +189,7 @@ fun PostItem(
 
 					Text(
 						stringResource(Res.string.at_handle, authorHandle),
-						color = getOnSurfaceAlpha(),
+						color = onSurfaceAlpha,
 						overflow = TextOverflow.Ellipsis,
 						maxLines = 1
 					)
@@ -192,7 +199,7 @@ fun PostItem(
 			// content
 			ParsedContent(
 				content,
-				{ handle -> navController.navigate(ProfileRoute(handle)) },
+				{ handle -> navController.navigate(Route.Profile(handle)) },
 				{ },
 				onLink
 			)
@@ -200,8 +207,8 @@ fun PostItem(
 			// images
 			images?.takeIf { it.isNotEmpty() }?.let { list ->
 				Images(
-					images = list,
-					onImage = { index -> navController.navigate(ImageViewerRoute(images.orEmpty(), index)) }
+					list = list,
+					onClickImage = { index -> navController.navigate(Route.Images(list, index)) }
 				)
 			}
 
@@ -211,10 +218,10 @@ fun PostItem(
 			}
 
 			// external link
-			ExternalEmbed(this)
+			ExternalEmbed(post)
 
 			// datetime
-			Text(timetamp.orEmpty(), color = getOnSurfaceAlpha())
+			Text(timetamp.orEmpty(), color = onSurfaceAlpha)
 
 			HorizontalDivider()
 
@@ -326,7 +333,7 @@ fun ReplyPostItem(
 	val navController = LocalNavController.current
 
 	with(post) {
-		val color = getOnSurfaceAlpha()
+		val color = onSurfaceAlpha
 		// This is half the 36dp avatar width in pixels, which is the avatar's centre line. At
 		// density 2, 36dp is 72px, so this is 36px.
 		val xOffset = with(LocalDensity.current) { (36.dp).toPx() / 2 }
@@ -334,7 +341,7 @@ fun ReplyPostItem(
 		Row(
 			modifier = Modifier.fillMaxWidth()
 				.padding(vertical = 8.dp)
-				.invisibleClickable { navController.navigate(PostRoute(uri)) }
+				.invisibleClickable(postNavigation(navController, post))
 				.conditional(onPositioned != null) {
 					// Only the chain's last reply gets this callback. It fires on every layout
 					// pass, and each write to threadOffset makes the head redraw its line.
@@ -373,11 +380,10 @@ fun ReplyPostItem(
 				val pd = PaddingValues(top = 4.dp)
 
 				AvatarImage(
-					url = author.avatar,
+					avatar = author.avatar,
 					size = 36.dp,
-					paddingValues = pd,
-					offset = xOffset + 12f,
-					onClick = { navController.navigate(ProfileRoute(author.handle)) }
+					values = pd,
+					onClick = profileNavigation(navController, post)
 				)
 			}
 
@@ -399,7 +405,7 @@ fun ReplyPostItem(
 
 					Text(
 						stringResource(Res.string.at_handle, author.handle),
-						color = getOnSurfaceAlpha(),
+						color = onSurfaceAlpha,
 						overflow = TextOverflow.Ellipsis,
 						maxLines = 1
 					)
@@ -408,7 +414,7 @@ fun ReplyPostItem(
 				// body
 				ParsedContent(
 					record.text,
-					{ handle -> navController.navigate(ProfileRoute(handle)) },
+					{ handle -> navController.navigate(Route.Profile(handle)) },
 					{ },
 					onLink
 				)
@@ -422,8 +428,8 @@ fun ReplyPostItem(
 					// The viewer receives this same mapped list, so a tapped index refers to the
 					// image that was shown.
 					Images(
-						images = images,
-						onImage = { index -> navController.navigate(ImageViewerRoute(images, index)) }
+						list = images,
+						onClickImage = { index -> navController.navigate(Route.Images(images, index)) }
 					)
 				}
 
@@ -461,5 +467,25 @@ fun InteractionText(n: Int?, resId: StringResource) {
 		// A missing count is shown as 0.
 		Text(((n ?: 0).format()))
 		Text(stringResource(resId), color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f))
+	}
+}
+
+/**
+ * Save (a bookmark, enabled once the saved state is known) and share, as 20dp icon buttons.
+ */
+@Composable
+fun ReplyActions(isSaved: Boolean?, onToggleSave: () -> Unit, onShare: () -> Unit) = Row(
+	horizontalArrangement = Arrangement.spacedBy(4.dp),
+	verticalAlignment = Alignment.Top
+) {
+	IconToggleButton(isSaved == true, { onToggleSave() }, Modifier.size(20.dp), enabled = isSaved != null) {
+		Icon(
+			painterResource(if (isSaved == true) Res.drawable.baseline_bookmark_added_24 else Res.drawable.baseline_bookmark_24),
+			stringResource(Res.string.saved),
+			tint = onSurfaceAlpha
+		)
+	}
+	IconButton(onShare, Modifier.size(20.dp)) {
+		Icon(painterResource(Res.drawable.baseline_share_24), stringResource(Res.string.share), tint = onSurfaceAlpha)
 	}
 }

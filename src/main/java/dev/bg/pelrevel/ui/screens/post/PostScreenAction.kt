@@ -15,15 +15,15 @@ class PostScreenAction(
         when (classId) {
             0 -> {
                 val authorDid = post.authorDid
-                val cid = post.cid
-                // Unsaving uses the post's cid, while saving uses its id. Both run on the view
-                // model's IO dispatcher and suspend the caller until they finish.
-                withContext(viewModel.ioDispatcher, PostViewModelUnsave2(viewModel, authorDid, cid))
+                val id = post.id
+                // Both run on the view model's IO dispatcher and suspend the caller until they
+                // finish.
+                withContext(viewModel.ioDispatcher, PostViewModelUnsave2(viewModel, authorDid, id))
             }
             else -> {
                 val authorDid = post.authorDid
                 val id = post.id
-                withContext(viewModel.ioDispatcher, PostViewModelSave2(false, viewModel, authorDid, id))
+                withContext(viewModel.ioDispatcher, PostViewModelSave2(viewModel, authorDid, id))
             }
         }
     }

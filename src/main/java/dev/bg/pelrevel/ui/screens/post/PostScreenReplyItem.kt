@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 import dev.bg.pelrevel.data.model.response.Reply
 import dev.bg.pelrevel.ui.screens.home.HomeScreenUriSetter
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.internal.http2.Http2Connection
 
 class PostScreenReplyItem(
     private val replies: List<Reply>,
@@ -31,7 +30,7 @@ class PostScreenReplyItem(
         // The keys rebuild the launcher when the slot shows a different reply, so it never acts on
         // a stale one.
         val onLaunch = remember(scope, viewModel, reply) { PostScreenReplyLaunch(scope, viewModel, reply) }
-        val onShare = remember(reply) { Http2Connection.ReaderRunnable(2, shareSheetUri, reply) }
+        val onShare = remember(reply) { { shareSheetUri.value = "/profile/${reply.post.author.handle}/post/${reply.post.id}" } }
         ReplyItem(reply, function, onLaunch, onShare)
         // Divider between replies, not after the last one
         if (index < inlinedReplies.size - 1) {

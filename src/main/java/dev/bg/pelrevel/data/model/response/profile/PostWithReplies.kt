@@ -1,7 +1,7 @@
 package dev.bg.pelrevel.data.model.response.profile
 
 import dev.bg.pelrevel.data.model.response.Post
-import dev.bg.pelrevel.data.model.response.ReplyRecord
+import dev.bg.pelrevel.data.model.response.Reply
 
 import kotlinx.serialization.Serializable
 
@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PostWithReplies(
     val post: Post,
-    val replies: List<ReplyRecord>
+    val replies: List<Reply>
 )
