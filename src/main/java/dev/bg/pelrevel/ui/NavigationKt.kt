@@ -38,6 +38,8 @@ import dev.bg.pelrevel.ui.components.LoadingPage
 import dev.bg.pelrevel.ui.screens.feed.FeedScreen
 import dev.bg.pelrevel.ui.screens.following.FollowingScreen
 import dev.bg.pelrevel.ui.screens.home.HomeScreen
+import dev.bg.pelrevel.ui.screens.image.ImageScreen
+import dev.bg.pelrevel.ui.screens.post.PostScreen
 import dev.bg.pelrevel.ui.screens.profile.ProfileScreen
 import dev.bg.pelrevel.ui.screens.saved.SavedScreen
 import dev.bg.pelrevel.ui.screens.search.SearchScreen
@@ -169,6 +171,8 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
                     composable<Route.Profile> { ProfileScreen() }
                     composable<Route.BottomNavRoute.Search> { SearchScreen() }
                     composable<Route.Feed> { FeedScreen() }
+                    composable<Route.Post> { PostScreen() }
+                    composable<Route.Images> { ImageScreen() }
                 }
             }
         }

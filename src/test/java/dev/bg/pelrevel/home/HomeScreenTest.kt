@@ -19,6 +19,7 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.standin.PelrevelStandIn
 import kotlinx.coroutines.runBlocking
@@ -31,8 +32,10 @@ import org.koin.core.context.GlobalContext
 // Home and Saved as a logged-in user sees them, against the server stand-in
 @RunWith(AndroidJUnit4::class)
 class HomeScreenTest {
+    private val rule = createAndroidComposeRule<MainActivity>()
+
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val chain = rule.drained()
 
     private val server = PelrevelStandIn.start()
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import coil3.SingletonImageLoader
 import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.await
 import dev.bg.pelrevel.repository.StoreRepository
@@ -51,8 +52,10 @@ import java.io.File
 // The Following tab and the Profile screen, as alice or bob use them, against the server stand-in
 @RunWith(AndroidJUnit4::class)
 class FollowingProfileTest {
+    private val rule = createAndroidComposeRule<MainActivity>()
+
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val chain = rule.drained()
 
     private var server = PelrevelStandIn.start(data = data())
 

@@ -26,6 +26,7 @@ import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.standin.PelrevelStandIn
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -34,27 +35,19 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
-import android.os.Looper
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 // The Search and Feed screens' jobs, as a user does them after Skip, against the server stand-in
 @RunWith(AndroidJUnit4::class)
 class SearchScreenTest {
-    // Once the screens are gone, runs what their disposal posted to the main looper: the next test's reset would
-    // drop it and leave Compose's UI dispatcher, on which paging presents its pages, waiting for good
-    @get:Rule(order = 0)
-    val idle = object : ExternalResource() {
-        override fun after() = shadowOf(Looper.getMainLooper()).idle()
-    }
+    private val rule = createAndroidComposeRule<MainActivity>()
 
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule
+    val chain = rule.drained()
 
     @get:Rule
     val folder = TemporaryFolder()

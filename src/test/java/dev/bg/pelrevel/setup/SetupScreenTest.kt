@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.data.model.response.ResponseError
 import dev.bg.pelrevel.repository.StoreRepository
@@ -31,8 +32,10 @@ import org.koin.core.context.GlobalContext
 // The Setup screen's jobs, as a user does them, against the server stand-in
 @RunWith(AndroidJUnit4::class)
 class SetupScreenTest {
+    private val rule = createAndroidComposeRule<MainActivity>()
+
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val chain = rule.drained()
 
     private val servers = mutableListOf<PelrevelStandIn>()
 
