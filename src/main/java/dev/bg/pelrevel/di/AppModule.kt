@@ -12,7 +12,6 @@ import kotlinx.serialization.json.Json
 
 import okio.Path.Companion.toOkioPath
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -52,9 +51,11 @@ abstract class AppModule {
                         // No disk cache on the web platform
                         if (get<Platform>() != Platform.Web) {
                             diskCache {
-                                // The system may clear cacheDir when storage runs low.
+                                // The system may clear cacheDir when storage runs low. Coil builds the
+                                // cache lazily, maybe after this Koin has closed, so it reads the
+                                // loader's own context.
                                 DiskCache.Builder()
-                                    .directory(androidContext().cacheDir.resolve("images").toOkioPath())
+                                    .directory(context.cacheDir.resolve("images").toOkioPath())
                                     .build()
                             }
                         }

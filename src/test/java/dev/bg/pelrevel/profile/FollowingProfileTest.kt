@@ -127,7 +127,7 @@ class FollowingProfileTest {
         waitFor("Bob Builder")
         waitFor("@bob.pelrevel.example")
         rule.waitUntil(10_000) { loaded("/media/bob.png") }
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("@u12.example"))
+        rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("@u12.example")) }.isSuccess }
     }
 
     @Test
@@ -149,7 +149,8 @@ class FollowingProfileTest {
         waitFor("Number u01")
         waitFor("@u01.example")
         assertEquals(listOf("1", "0", "12"), listOf(Res.string.followers_lowercase, Res.string.following_lowercase, Res.string.posts_lowercase).map(::count))
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Post 12"))
+        // The second page comes once the list has reached the first page's end
+        rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Post 12")) }.isSuccess }
         rule.waitUntil(10_000) { loaded("/media/u01-banner.png") && loaded("/media/u01.png") }
     }
 

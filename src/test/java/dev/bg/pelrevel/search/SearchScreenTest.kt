@@ -134,7 +134,7 @@ class SearchScreenTest {
         waitFor("Cat post 01", substring = true)
         // The stand-in pages by ten, so the feed's fifteenth post comes on the second page
         val list = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-        list.performScrollToNode(hasText("Weekend plans", substring = true))
+        rule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Weekend plans", substring = true)) }.isSuccess }
         server.stop()
         server(server.url.substringAfterLast(':').toInt(), listOf("Fresh cat post") + posts)
         list.performScrollToIndex(0)
