@@ -85,6 +85,11 @@ class VideoPlayerState {
         isFullscreen = !isFullscreen
     }
 
+    /**
+     * Empties the media cache. The stand-in fetches nothing, so there is none to empty.
+     */
+    fun clearCache() {}
+
     fun setOnPlaybackEnded(callback: () -> Unit) {
         onPlaybackEnded = callback
     }

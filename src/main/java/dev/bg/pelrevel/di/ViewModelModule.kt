@@ -10,6 +10,7 @@ import dev.bg.pelrevel.ui.screens.post.PostViewModel
 import dev.bg.pelrevel.ui.screens.profile.ProfileViewModel
 import dev.bg.pelrevel.ui.screens.saved.SavedViewModel
 import dev.bg.pelrevel.ui.screens.search.SearchViewModel
+import dev.bg.pelrevel.ui.screens.settings.SettingsViewModel
 import dev.bg.pelrevel.ui.screens.setup.SetupViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -60,6 +61,14 @@ val viewModelModule = module {
     }
     viewModel { SavedViewModel { get() } }
     viewModel { FollowingViewModel { get() } }
+    viewModel {
+        SettingsViewModel(
+            imageLoader = get(),
+            storeRepository = get(),
+            pelrevelRepository = get(),
+            ioDispatcher = get(named("io"))
+        )
+    }
     viewModel {
         FeedViewModel(
             handle = get(),

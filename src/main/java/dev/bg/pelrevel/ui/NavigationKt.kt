@@ -38,6 +38,7 @@ import dev.bg.pelrevel.ui.components.LoadingPage
 import dev.bg.pelrevel.ui.screens.following.FollowingScreen
 import dev.bg.pelrevel.ui.screens.home.HomeScreen
 import dev.bg.pelrevel.ui.screens.saved.SavedScreen
+import dev.bg.pelrevel.ui.screens.settings.SettingsScreen
 import dev.bg.pelrevel.ui.screens.setup.SetupScreen
 
 import kotlinx.coroutines.flow.Flow
@@ -163,6 +164,7 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
                     composable<Route.BottomNavRoute.Home> { HomeScreen() }
                     composable<Route.BottomNavRoute.Following> { FollowingScreen() }
                     composable<Route.BottomNavRoute.Saved> { SavedScreen() }
+                    composable<Route.Settings> { SettingsScreen() }
                 }
             }
         }

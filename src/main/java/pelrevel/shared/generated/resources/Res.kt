@@ -33,6 +33,7 @@ val Res.string.following_lowercase: StringResource get() = String0_commonMainKt.
 val Res.string.get_started: StringResource get() = String0_commonMainKt.`get_started$delegate`.value as StringResource
 val Res.string.get_started_description: StringResource get() = String0_commonMainKt.`get_started_description$delegate`.value as StringResource
 val Res.string.hour_unit: StringResource get() = String0_commonMainKt.`hour_unit$delegate`.value as StringResource
+val Res.string.image_cache_cleared: StringResource get() = String0_commonMainKt.`image_cache_cleared$delegate`.value as StringResource
 val Res.string.image_cache_size: StringResource get() = String0_commonMainKt.`image_cache_size$delegate`.value as StringResource
 val Res.string.instance_features: StringResource get() = String0_commonMainKt.`instance_features$delegate`.value as StringResource
 val Res.string.instance_url: StringResource get() = String0_commonMainKt.`instance_url$delegate`.value as StringResource

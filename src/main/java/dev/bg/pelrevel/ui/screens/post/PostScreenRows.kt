@@ -58,6 +58,6 @@ internal fun InstanceFeaturesSettings(
     // targets that instance.
     SettingsTile(
         title = stringResource(Res.string.refresh_instance_features),
-        subtitle = stringResource(Res.string.refresh_instance_features_description),
+        desc = stringResource(Res.string.refresh_instance_features_description),
     ) { viewModel.refreshInstanceFeatures(state) }
 }

@@ -12,7 +12,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -24,9 +23,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dev.bg.pelrevel.LocalInstanceInfo
 import dev.bg.pelrevel.LocalNavController
 import dev.bg.pelrevel.LocalSnackbar
+import dev.bg.pelrevel.ui.screens.post.InstanceFeaturesSettings
+import dev.bg.pelrevel.ui.screens.search.SettingsSlot
 import io.github.daldelin.composemediaplayer.AudioMode
 import io.github.daldelin.composemediaplayer.CacheConfig
 import io.github.daldelin.composemediaplayer.rememberVideoPlayerState
+import kotlin.math.pow
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
@@ -49,9 +51,12 @@ fun SettingsScreen(model: SettingsViewModel = koinViewModel()) {
     val instance = LocalInstanceInfo.current
     val scope = rememberCoroutineScope()
     // Collection pauses while the screen's lifecycle is below STARTED.
-    val state by model.state.collectAsStateWithLifecycle()
+    val state = model.state.collectAsStateWithLifecycle()
 
     val mediaPlayerState = rememberVideoPlayerState(AudioMode(), CacheConfig())
+    val slot = remember(mediaPlayerState, model, scope, snackbar, navigator, state) {
+        SettingsSlot(mediaPlayerState, model, scope, snackbar, navigator, state)
+    }
 
     Scaffold(
         topBar = { },
@@ -60,8 +65,8 @@ fun SettingsScreen(model: SettingsViewModel = koinViewModel()) {
                 modifier = Modifier.padding(padding).padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                ImageCacheSize(state.memoryCacheBytes, state.diskCacheBytes)
-                InstanceFeatures()
+                slot()
+                instance?.let { InstanceFeaturesSettings(model, it) }
             }
         }
     )
@@ -156,4 +161,10 @@ fun formatBytes(bytes: Long?): String {
 
         else -> bytes.toString() + "B"
     }
+}
+
+// Rounds to the given number of decimals (ties to even, as kotlin.math.round does)
+private fun round(value: Double, decimals: Int): Double {
+    val factor = 10.0.pow(decimals)
+    return kotlin.math.round(value * factor) / factor
 }
