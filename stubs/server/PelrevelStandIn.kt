@@ -36,7 +36,7 @@ import java.util.UUID
 import javax.imageio.ImageIO
 
 class PelrevelStandIn private constructor(data: JsonObject, private val mode: String, port: Int) {
-    private val instance = data.obj("instance")
+    private var instance = data.obj("instance")
     private val users = data.list("users").associateBy { it.str("username") }
     private val profiles = data.list("profiles")
     private val posts = data.list("posts")
@@ -54,6 +54,9 @@ class PelrevelStandIn private constructor(data: JsonObject, private val mode: St
     val url get() = "http://127.0.0.1:${server.address.port}"
 
     fun stop() = server.stop(0)
+
+    // Turns one of the instance's features on or off, as its admin would
+    fun setFeature(name: String, on: Boolean) = synchronized(this) { instance = JsonObject(instance + (name to JsonPrimitive(on))) }
 
     private class Reply(val status: Int, val body: ByteArray, val type: String) {
         constructor(status: Int, body: String, type: String = "application/json") : this(status, body.toByteArray(), "$type; charset=utf-8")

@@ -24,7 +24,8 @@ class AudioMode
 class CacheConfig
 
 class VideoPlayerState {
-    private var uri: String? by mutableStateOf(null)
+    var uri: String? by mutableStateOf(null)
+        private set
     private var onPlaybackEnded: () -> Unit = {}
 
     var isPlaying by mutableStateOf(false)

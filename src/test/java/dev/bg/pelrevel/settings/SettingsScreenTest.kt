@@ -1,0 +1,152 @@
+package dev.bg.pelrevel.settings
+
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.semantics.SemanticsInfo
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import coil3.ImageLoader
+import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.await
+import dev.bg.pelrevel.repository.StoreRepository
+import dev.bg.pelrevel.standin.PelrevelStandIn
+import dev.bg.pelrevel.ui.screens.settings.formatBytes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+
+// Settings, reached from Home's top bar, and a video post on Home, against the server stand-in.
+// Settings does not scroll, so the screen is a phone's height (Robolectric's default is 470dp).
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h800dp")
+class SettingsScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val server = PelrevelStandIn.start()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = rule.waitUntil(10_000) { shown(text) }
+
+    private fun logIn() {
+        waitFor("Instance URL")
+        rule.onNodeWithText("Instance URL").performTextInput(server.url)
+        rule.onNodeWithText("Get started").performClick()
+        waitFor("Username")
+        rule.onNodeWithText("Username").performTextInput("alice")
+        rule.onNodeWithText("Password").performTextInput("wonderland")
+        rule.onNodeWithText("Log in to Pelrevel").performClick()
+        waitFor("Weekend plans: none.")
+    }
+
+    private fun openSettings() {
+        rule.onNodeWithContentDescription("Settings").performClick()
+        waitFor("Instance features")
+    }
+
+    // The icons carry no description, so they are told apart by the first point of the vector
+    // their painter draws (one path each): check M3.5,12.5, cross M6,4.5, play M8,5, pause M6,5
+    private fun glyph(info: SemanticsInfo): String? = info.getModifierInfo().map { it.modifier }
+        .filterIsInstance<InspectableValue>().flatMap { it.inspectableElements }.firstOrNull { it.name == "painter" }?.value
+        ?.let { painter ->
+            val vector = painter.javaClass.getMethod("getVector\$ui").invoke(painter)
+            val root = vector.javaClass.getMethod("getRoot").invoke(vector)
+            val path = (root.javaClass.getDeclaredField("children").apply { isAccessible = true }.get(root) as List<*>).single()!!
+            (path.javaClass.getMethod("getPathData").invoke(path) as List<*>).first().toString()
+        } ?: info.childrenInfo.firstNotNullOfOrNull(::glyph)
+
+    private fun glyphBeside(text: String) = glyph(rule.onNodeWithText(text).fetchSemanticsNode().layoutInfo.parentInfo as SemanticsInfo)
+
+    private fun glyphOf(node: SemanticsNodeInteraction) = glyph(node.fetchSemanticsNode().layoutInfo as SemanticsInfo)
+
+    private val check = "MoveTo(x=3.5, y=12.5)"
+    private val cross = "MoveTo(x=6.0, y=4.5)"
+
+    @Test
+    fun theSettingsButtonShowsCacheSizesAndFeaturesAndBackReturns() {
+        logIn()
+        openSettings()
+        waitFor("Memory cache: ")
+        waitFor("Disk cache: ")
+        assertEquals(listOf(check, check, cross), listOf("Sign-ups", "Follow users", "NSFW").map(::glyphBeside))
+        Espresso.pressBack()
+        rule.waitUntil(10_000) { !shown("Instance features") }
+        waitFor("Weekend plans: none.")
+    }
+
+    @Test
+    fun clearingTheImageCacheEmptiesBothCaches() {
+        logIn()
+        // Home's avatars fill both caches before Settings measures them
+        val loader = GlobalContext.get().get<ImageLoader>()
+        rule.waitUntil(10_000) { loader.memoryCache!!.size > 0 && loader.diskCache!!.size > 0 }
+        openSettings()
+        rule.onNodeWithText("Memory cache: 0B").assertDoesNotExist()
+        rule.onNodeWithText("Disk cache: 0B").assertDoesNotExist()
+        rule.onNodeWithText("Clear image cache").performClick()
+        waitFor("Image cache cleared")
+        rule.onNodeWithText("Memory cache: 0B").assertExists()
+        rule.onNodeWithText("Disk cache: 0B").assertExists()
+        // A snackbar still up when the test ends leaves the next test's Home loading under Robolectric
+        rule.waitUntil(20_000) { !shown("Image cache cleared") }
+    }
+
+    @Test
+    fun refreshingShowsAFeatureTheInstanceChanged() {
+        logIn()
+        openSettings()
+        assertEquals(cross, glyphBeside("NSFW"))
+        server.setFeature("nsfw", true)
+        rule.onNodeWithText("Refresh instance features").performClick()
+        rule.waitUntil(10_000) { glyphBeside("NSFW") == check }
+    }
+
+    @Test
+    fun resetForgetsTheInstanceAndShowsSetup() {
+        logIn()
+        openSettings()
+        rule.onNodeWithText("Reset app").performClick()
+        waitFor("Instance URL")
+        GlobalContext.get().get<StoreRepository>().getInstanceInfoFlow().await { it.token == null && it.fqdn == null && !it.setup }
+    }
+
+    @Test
+    fun aVideoPostPlaysAndPausesThroughItsControls() {
+        logIn()
+        rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("A short clip from the harbour"))
+        // The player opened the post's playlist on the instance
+        val video = hasContentDescription(server.url + "/media/harbour.m3u8")
+        val playPause = rule.onAllNodes(hasAnyAncestor(video) and hasClickAction(), useUnmergedTree = true).onFirst()
+        assertEquals("MoveTo(x=8.0, y=5.0)", glyphOf(playPause))
+        playPause.performClick()
+        rule.waitUntil(10_000) { glyphOf(playPause) == "MoveTo(x=6.0, y=5.0)" }
+        playPause.performClick()
+        rule.waitUntil(10_000) { glyphOf(playPause) == "MoveTo(x=8.0, y=5.0)" }
+    }
+
+    @Test
+    fun sizesReadInTheLargestUnitReached() {
+        assertEquals(listOf("0B", "1023B", "1.5KB", "1.33MB", "2.0GB"),
+            listOf(null, 1023L, 1536L, 1_394_606L, 2L shl 30).map(::formatBytes))
+    }
+}
