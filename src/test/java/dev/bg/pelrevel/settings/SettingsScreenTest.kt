@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso
@@ -47,6 +48,11 @@ class SettingsScreenTest {
     private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
     private fun waitFor(text: String) = rule.waitUntil(10_000) { shown(text) }
+
+    // State written while the activity closes (a snackbar leaving, the player's dispose) posts
+    // Compose's global snapshot dispatch after Robolectric's last looper run, which stalls it for
+    // every later test in this JVM; so a test first lets such things end while the screen runs
+    private fun settle(done: () -> Boolean) = rule.waitUntil(20_000, done)
 
     private fun logIn() {
         waitFor("Instance URL")
@@ -107,8 +113,7 @@ class SettingsScreenTest {
         waitFor("Image cache cleared")
         rule.onNodeWithText("Memory cache: 0B").assertExists()
         rule.onNodeWithText("Disk cache: 0B").assertExists()
-        // A snackbar still up when the test ends leaves the next test's Home loading under Robolectric
-        rule.waitUntil(20_000) { !shown("Image cache cleared") }
+        settle { !shown("Image cache cleared") }
     }
 
     @Test
@@ -142,6 +147,8 @@ class SettingsScreenTest {
         rule.waitUntil(10_000) { glyphOf(playPause) == "MoveTo(x=6.0, y=5.0)" }
         playPause.performClick()
         rule.waitUntil(10_000) { glyphOf(playPause) == "MoveTo(x=8.0, y=5.0)" }
+        rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
+        settle { !shown("A short clip from the harbour") }
     }
 
     @Test
