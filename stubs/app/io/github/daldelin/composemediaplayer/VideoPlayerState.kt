@@ -24,7 +24,8 @@ class AudioMode
 class CacheConfig
 
 class VideoPlayerState {
-    private var uri: String? by mutableStateOf(null)
+    var uri: String? by mutableStateOf(null)
+        private set
     private var onPlaybackEnded: () -> Unit = {}
 
     var isPlaying by mutableStateOf(false)
@@ -84,6 +85,11 @@ class VideoPlayerState {
     fun toggleFullscreen() {
         isFullscreen = !isFullscreen
     }
+
+    /**
+     * Empties the media cache. The stand-in fetches nothing, so there is none to empty.
+     */
+    fun clearCache() {}
 
     fun setOnPlaybackEnded(callback: () -> Unit) {
         onPlaybackEnded = callback

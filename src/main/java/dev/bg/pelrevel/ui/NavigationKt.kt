@@ -43,6 +43,7 @@ import dev.bg.pelrevel.ui.screens.post.PostScreen
 import dev.bg.pelrevel.ui.screens.profile.ProfileScreen
 import dev.bg.pelrevel.ui.screens.saved.SavedScreen
 import dev.bg.pelrevel.ui.screens.search.SearchScreen
+import dev.bg.pelrevel.ui.screens.settings.SettingsScreen
 import dev.bg.pelrevel.ui.screens.setup.SetupScreen
 
 import kotlinx.coroutines.flow.Flow
@@ -173,6 +174,7 @@ fun Navigation(model: RootViewModel = koinViewModel(), bus: Flow<Any> = model.bu
                     composable<Route.Feed> { FeedScreen() }
                     composable<Route.Post> { PostScreen() }
                     composable<Route.Images> { ImageScreen() }
+                    composable<Route.Settings> { SettingsScreen() }
                 }
             }
         }
