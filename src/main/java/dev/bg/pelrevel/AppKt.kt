@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import coil3.ImageLoader
-import coil3.compose.setSingletonImageLoaderFactory
+import coil3.SingletonImageLoader
 import dev.bg.pelrevel.repository.StoreRepository
 import dev.bg.pelrevel.ui.Navigation
 import dev.bg.pelrevel.ui.theme.getTheme
@@ -62,8 +62,9 @@ fun App() {
         val states = repository.getInstanceInfoFlow().collectAsStateWithLifecycle(null).value
 
         val singletonLoader = koinInject<ImageLoader> { parametersOf(context) }
-        // The factory always returns the Koin-provided loader built with this context.
-        setSingletonImageLoaderFactory { singletonLoader }
+        // The Koin-provided loader built with this context serves the app's images, also when the
+        // content starts again in the same process with a new Koin.
+        remember(singletonLoader) { SingletonImageLoader.setUnsafe(singletonLoader) }
 
         // Starts as Compact until OnLayoutChange reports the actual layout.
         var layoutType by remember { mutableStateOf(LayoutType.Compact) }

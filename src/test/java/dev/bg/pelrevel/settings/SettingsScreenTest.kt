@@ -20,6 +20,7 @@ import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import coil3.ImageLoader
 import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.await
 import dev.bg.pelrevel.repository.StoreRepository
 import dev.bg.pelrevel.standin.PelrevelStandIn
@@ -37,8 +38,10 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h800dp")
 class SettingsScreenTest {
+    private val rule = createAndroidComposeRule<MainActivity>()
+
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val chain = rule.drained()
 
     private val server = PelrevelStandIn.start()
 
