@@ -1,6 +1,11 @@
 package dev.bg.pelrevel
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import dev.bg.pelrevel.di.AppModule
 import dev.bg.pelrevel.di.PaginatorModule
@@ -35,3 +40,19 @@ fun TestRule.drained(): RuleChain = RuleChain.outerRule { base, _ ->
         override fun evaluate() = try { base.evaluate() } finally { shadowOf(Looper.getMainLooper()).idle() }
     }
 }.around(this)
+
+// Types the instance's address on the Setup screen and checks it, as a user does
+fun ComposeTestRule.checkInstance(url: String) {
+    waitUntil(10_000) { onAllNodesWithText("Instance URL").fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText("Instance URL").performTextInput(url)
+    onNodeWithText("Get started").performClick()
+}
+
+// Checks the instance, then logs in on the Setup screen's account step
+fun ComposeTestRule.logIn(url: String, username: String, password: String) {
+    checkInstance(url)
+    waitUntil(10_000) { onAllNodesWithText("Username").fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText("Username").performTextInput(username)
+    onNodeWithText("Password").performTextInput(password)
+    onNodeWithText("Log in to Pelrevel").performClick()
+}

@@ -13,13 +13,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performFirstLinkClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
 import dev.bg.pelrevel.drained
+import dev.bg.pelrevel.logIn
 import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.standin.PelrevelStandIn
 import kotlinx.coroutines.runBlocking
@@ -46,19 +46,9 @@ class HomeScreenTest {
 
     private fun waitFor(text: String) = rule.waitUntil(10_000) { shown(text) }
 
-    private fun logIn(username: String, password: String) {
-        waitFor("Instance URL")
-        rule.onNodeWithText("Instance URL").performTextInput(server.url)
-        rule.onNodeWithText("Get started").performClick()
-        waitFor("Username")
-        rule.onNodeWithText("Username").performTextInput(username)
-        rule.onNodeWithText("Password").performTextInput(password)
-        rule.onNodeWithText("Log in to Pelrevel").performClick()
-    }
-
     @Test
     fun theTimelinePagesRefreshesAndScrollsBackToTheTop() {
-        logIn("alice", "wonderland")
+        rule.logIn(server.url, "alice", "wonderland")
         waitFor("Weekend plans: none.")
         // The eleventh post is on the stand-in's second page
         rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(9)
@@ -77,7 +67,7 @@ class HomeScreenTest {
 
     @Test
     fun aLinkInAPostAsksBeforeOpening() {
-        logIn("alice", "wonderland")
+        rule.logIn(server.url, "alice", "wonderland")
         waitFor("Weekend plans: none.")
         rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Read more at", substring = true))
         rule.onNode(hasText("Read more at", substring = true), useUnmergedTree = true).performFirstLinkClick()
@@ -89,7 +79,7 @@ class HomeScreenTest {
 
     @Test
     fun theSavedTabShowsTheSavedPosts() {
-        logIn("alice", "wonderland")
+        rule.logIn(server.url, "alice", "wonderland")
         waitFor("Weekend plans: none.")
         rule.onNodeWithText("Saved").performClick()
         waitFor("Measure twice, cut once.")
@@ -97,7 +87,7 @@ class HomeScreenTest {
 
     @Test
     fun aUserWithNothingSavedSeesNoSavedPosts() {
-        logIn("bob", "builder")
+        rule.logIn(server.url, "bob", "builder")
         waitFor("Saved")
         rule.onNodeWithText("Saved").performClick()
         waitFor("No saved posts")
@@ -105,7 +95,7 @@ class HomeScreenTest {
 
     @Test
     fun startingAgainLoggedInOpensOnHome() {
-        logIn("alice", "wonderland")
+        rule.logIn(server.url, "alice", "wonderland")
         waitFor("Weekend plans: none.")
         rule.activityRule.scenario.close()
         ActivityScenario.launch(MainActivity::class.java).use {

@@ -19,13 +19,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.checkInstance
 import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.standin.PelrevelStandIn
 import kotlinx.serialization.json.Json
@@ -73,9 +73,7 @@ class SearchScreenTest {
     private val field get() = rule.onNode(hasSetTextAction())
 
     private fun skipSetup(server: PelrevelStandIn) {
-        waitFor("Instance URL")
-        rule.onNodeWithText("Instance URL").performTextInput(server.url)
-        rule.onNodeWithText("Get started").performClick()
+        rule.checkInstance(server.url)
         waitFor("Skip")
         rule.onNodeWithText("Skip").performClick()
         waitFor("Profiles")

@@ -15,12 +15,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import coil3.ImageLoader
 import dev.bg.pelrevel.MainActivity
 import dev.bg.pelrevel.drained
+import dev.bg.pelrevel.logIn
 import dev.bg.pelrevel.await
 import dev.bg.pelrevel.repository.StoreRepository
 import dev.bg.pelrevel.standin.PelrevelStandIn
@@ -58,13 +58,7 @@ class SettingsScreenTest {
     private fun settle(done: () -> Boolean) = rule.waitUntil(20_000, done)
 
     private fun logIn() {
-        waitFor("Instance URL")
-        rule.onNodeWithText("Instance URL").performTextInput(server.url)
-        rule.onNodeWithText("Get started").performClick()
-        waitFor("Username")
-        rule.onNodeWithText("Username").performTextInput("alice")
-        rule.onNodeWithText("Password").performTextInput("wonderland")
-        rule.onNodeWithText("Log in to Pelrevel").performClick()
+        rule.logIn(server.url, "alice", "wonderland")
         waitFor("Weekend plans: none.")
     }
 

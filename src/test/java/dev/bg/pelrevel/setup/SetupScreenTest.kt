@@ -9,9 +9,9 @@ import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
+import dev.bg.pelrevel.checkInstance
 import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.data.model.response.ResponseError
@@ -49,16 +49,10 @@ class SetupScreenTest {
     private fun waitFor(text: String, substring: Boolean = false) =
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun checkInstance(url: String) {
-        waitFor("Instance URL")
-        rule.onNodeWithText("Instance URL").performTextInput(url)
-        rule.onNodeWithText("Get started").performClick()
-    }
-
     @Test
     fun checkingAnInstanceShowsItsFeaturesAndStoresThem() {
         val server = server()
-        checkInstance(server.url)
+        rule.checkInstance(server.url)
         waitFor("Following other users")
         runBlocking {
             assertEquals(server.url, settings.getStringOrNull("fqdn"))
@@ -72,7 +66,7 @@ class SetupScreenTest {
 
     @Test
     fun anOldInstanceShowsTheMinimumVersionAndIsNotStored() {
-        checkInstance(server("old").url)
+        rule.checkInstance(server("old").url)
         waitFor("Server too old: version 1.0.0+ is required")
         rule.onNodeWithText("Instance URL").assertExists()
         assertNull(runBlocking { settings.getStringOrNull("fqdn") })
@@ -80,21 +74,21 @@ class SetupScreenTest {
 
     @Test
     fun aNonJsonAnswerShowsItsError() {
-        checkInstance(server("nonjson").url)
+        rule.checkInstance(server("nonjson").url)
         waitFor("The server did not reply with JSON. Is this address a Pelrevel instance?")
     }
 
     @Test
     fun anUnreachableServerShowsItsError() {
         val url = server().url.also { servers.removeLast().stop() }
-        checkInstance(url)
+        rule.checkInstance(url)
         waitFor("Failed to connect", substring = true)
         rule.onNodeWithText("Instance URL").assertExists()
     }
 
     @Test
     fun backFromTheFeaturesReturnsToTheInstanceField() {
-        checkInstance(server().url)
+        rule.checkInstance(server().url)
         waitFor("Following other users")
         rule.onAllNodes(SemanticsMatcher("back button") {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null
@@ -105,7 +99,7 @@ class SetupScreenTest {
 
     @Test
     fun aRejectedTokenIsDroppedAndTheLoginExpiredMessageShows() {
-        checkInstance(server().url)
+        rule.checkInstance(server().url)
         waitFor("Following other users")
         runBlocking { settings.putString("token", "stale") }
         val api = GlobalContext.get().get<_PelrevelApiImpl>()
