@@ -2,6 +2,7 @@ package dev.bg.pelrevel.post
 
 import android.content.ClipboardManager
 import android.view.KeyEvent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnyAncestor
@@ -106,6 +107,18 @@ class PostScreenTest {
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         waitGone("Thanks Bob!")
         waitFor("Coffee first.")
+    }
+
+    @Test
+    fun aQuotedPostsCardOpensThatPost() {
+        val card = "The quoted post could not be auto-loaded"
+        waitFor("Coffee first.")
+        assertFalse(shows(card))
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Quoting Bob, who is right as usual."))
+        rule.onAllNodes(hasText(card)).assertCountEquals(1)
+        rule.onNodeWithText("View").performClick()
+        listOf("Measure twice, cut once. #news", "likes").forEach(::waitFor)
+        assertFalse(shows(card))
     }
 
     @Test

@@ -50,12 +50,14 @@ import pelrevel.shared.generated.resources.baseline_chat_bubble_24
 import pelrevel.shared.generated.resources.baseline_favorite_24
 import pelrevel.shared.generated.resources.baseline_keep_24
 import pelrevel.shared.generated.resources.baseline_repeat_24
+import pelrevel.shared.generated.resources.could_not_auto_load_quoted_post
 import pelrevel.shared.generated.resources.day_unit
 import pelrevel.shared.generated.resources.hour_unit
 import pelrevel.shared.generated.resources.minute_unit
 import pelrevel.shared.generated.resources.now_lowercase
 import pelrevel.shared.generated.resources.pinned
 import pelrevel.shared.generated.resources.reposted_by
+import pelrevel.shared.generated.resources.view
 import pelrevel.shared.generated.resources.week_unit
 import pelrevel.shared.generated.resources.year_unit
 
@@ -179,6 +181,27 @@ fun QuotedPost(did: String?, id: String?) {
         shape = CardDefaults.shape,
         color = MaterialTheme.colorScheme.surfaceColorAtElevation(4.dp),
     ) {
+        Row(
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                stringResource(Res.string.could_not_auto_load_quoted_post),
+                modifier = Modifier.weight(0.75f),
+                fontSize = 12.sp
+            )
+            Text(
+                stringResource(Res.string.view),
+                modifier = Modifier
+                    .weight(0.25f)
+                    .fillMaxWidth(),
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 12.sp,
+                fontWeight = FontWeight.SemiBold,
+                textAlign = TextAlign.End
+            )
+        }
     }
 }
 
