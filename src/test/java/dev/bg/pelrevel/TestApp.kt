@@ -2,7 +2,7 @@ package dev.bg.pelrevel
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -41,9 +41,17 @@ fun TestRule.drained(): RuleChain = RuleChain.outerRule { base, _ ->
     }
 }.around(this)
 
+// Whether a node shows the text (with substring, anywhere in its text)
+fun ComposeTestRule.shows(text: String, substring: Boolean = false, useUnmergedTree: Boolean = false) =
+    onAllNodes(hasText(text, substring), useUnmergedTree).fetchSemanticsNodes().isNotEmpty()
+
+// Waits at most ten seconds for the text to show, or with gone, to leave
+fun ComposeTestRule.waitFor(text: String, substring: Boolean = false, gone: Boolean = false, useUnmergedTree: Boolean = false) =
+    waitUntil(10_000) { shows(text, substring, useUnmergedTree) != gone }
+
 // Types the instance's address on the Setup screen and checks it, as a user does
 fun ComposeTestRule.checkInstance(url: String) {
-    waitUntil(10_000) { onAllNodesWithText("Instance URL").fetchSemanticsNodes().isNotEmpty() }
+    waitFor("Instance URL")
     onNodeWithText("Instance URL").performTextInput(url)
     onNodeWithText("Get started").performClick()
 }
@@ -51,7 +59,7 @@ fun ComposeTestRule.checkInstance(url: String) {
 // Checks the instance, then logs in on the Setup screen's account step
 fun ComposeTestRule.logIn(url: String, username: String, password: String) {
     checkInstance(url)
-    waitUntil(10_000) { onAllNodesWithText("Username").fetchSemanticsNodes().isNotEmpty() }
+    waitFor("Username")
     onNodeWithText("Username").performTextInput(username)
     onNodeWithText("Password").performTextInput(password)
     onNodeWithText("Log in to Pelrevel").performClick()

@@ -22,6 +22,7 @@ import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.logIn
 import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.standin.PelrevelStandIn
+import dev.bg.pelrevel.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -42,64 +43,60 @@ class HomeScreenTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String) = rule.waitUntil(10_000) { shown(text) }
-
     @Test
     fun theTimelinePagesRefreshesAndScrollsBackToTheTop() {
         rule.logIn(server.url, "alice", "wonderland")
-        waitFor("Weekend plans: none.")
+        rule.waitFor("Weekend plans: none.", substring = true)
         // The eleventh post is on the stand-in's second page
         rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(9)
-        waitFor("Hello Pelrevel! My first post.")
+        rule.waitFor("Hello Pelrevel! My first post.", substring = true)
         rule.onAllNodes(SemanticsMatcher("scroll-to-top button") {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null &&
                 it.config.getOrNull(SemanticsProperties.ContentDescription) == null
         }).onFirst().performClick()
-        waitFor("Weekend plans: none.")
+        rule.waitFor("Weekend plans: none.", substring = true)
         // Pull-to-refresh asks the stand-in again: Carol's posts leave once Alice unfollows her
         runBlocking { GlobalContext.get().get<_PelrevelApiImpl>().unfollow("did:plc:carol") }
         rule.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeDown() }
-        rule.waitUntil(10_000) { !shown("Sunset over the bay") }
-        waitFor("Weekend plans: none.")
+        rule.waitFor("Sunset over the bay", substring = true, gone = true)
+        rule.waitFor("Weekend plans: none.", substring = true)
     }
 
     @Test
     fun aLinkInAPostAsksBeforeOpening() {
         rule.logIn(server.url, "alice", "wonderland")
-        waitFor("Weekend plans: none.")
+        rule.waitFor("Weekend plans: none.", substring = true)
         rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Read more at", substring = true))
         rule.onNode(hasText("Read more at", substring = true), useUnmergedTree = true).performFirstLinkClick()
-        waitFor("This link opens outside of Pelrevel")
+        rule.waitFor("This link opens outside of Pelrevel", substring = true)
         rule.onNodeWithText("Open").assertExists()
         rule.onNodeWithText("Cancel").performClick()
-        rule.waitUntil(10_000) { !shown("This link opens outside of Pelrevel") }
+        rule.waitFor("This link opens outside of Pelrevel", substring = true, gone = true)
     }
 
     @Test
     fun theSavedTabShowsTheSavedPosts() {
         rule.logIn(server.url, "alice", "wonderland")
-        waitFor("Weekend plans: none.")
+        rule.waitFor("Weekend plans: none.", substring = true)
         rule.onNodeWithText("Saved").performClick()
-        waitFor("Measure twice, cut once.")
+        rule.waitFor("Measure twice, cut once.", substring = true)
     }
 
     @Test
     fun aUserWithNothingSavedSeesNoSavedPosts() {
         rule.logIn(server.url, "bob", "builder")
-        waitFor("Saved")
+        rule.waitFor("Saved", substring = true)
         rule.onNodeWithText("Saved").performClick()
-        waitFor("No saved posts")
+        rule.waitFor("No saved posts", substring = true)
     }
 
     @Test
     fun startingAgainLoggedInOpensOnHome() {
         rule.logIn(server.url, "alice", "wonderland")
-        waitFor("Weekend plans: none.")
+        rule.waitFor("Weekend plans: none.", substring = true)
         rule.activityRule.scenario.close()
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("Weekend plans: none.")
+            rule.waitFor("Weekend plans: none.", substring = true)
             rule.onNodeWithText("Instance URL").assertDoesNotExist()
         }
     }

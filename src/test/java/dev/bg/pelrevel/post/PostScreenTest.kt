@@ -26,7 +26,9 @@ import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.data.model.login.Credentials
 import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.repository.StoreRepository
+import dev.bg.pelrevel.shows
 import dev.bg.pelrevel.standin.PelrevelStandIn
+import dev.bg.pelrevel.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,18 +64,12 @@ class PostScreenTest {
     @After
     fun stop() = server.stop()
 
-    private fun shows(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String) = rule.waitUntil(10_000) { shows(text) }
-
-    private fun waitGone(text: String) = rule.waitUntil(10_000) { !shows(text) }
-
     // Taps the post's card on Home and waits for the Post screen's "likes" summary
     private fun open(text: String) {
-        waitFor("Coffee first.")
+        rule.waitFor("Coffee first.")
         rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text))
         rule.onNodeWithText(text).performTouchInput { click(Offset(2f, 2f)) }
-        waitFor("likes")
+        rule.waitFor("likes")
     }
 
     private fun save() = rule.onAllNodesWithContentDescription("Saved").onFirst()
@@ -102,34 +98,34 @@ class PostScreenTest {
     @Test
     fun aPostShowsItsThreadAndBackReturnsHome() {
         open("Hello Pelrevel! My first post.")
-        listOf("Alice", "@alice.pelrevel.example", "Replying to Alice: welcome!", "Thanks Bob!", "4").forEach(::waitFor)
+        listOf("Alice", "@alice.pelrevel.example", "Replying to Alice: welcome!", "Thanks Bob!", "4").forEach { rule.waitFor(it) }
         assertTrue(rule.onAllNodes(hasText("Dec 01, 2026", substring = true)).fetchSemanticsNodes().isNotEmpty())
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        waitGone("Thanks Bob!")
-        waitFor("Coffee first.")
+        rule.waitFor("Thanks Bob!", gone = true)
+        rule.waitFor("Coffee first.")
     }
 
     @Test
     fun aQuotedPostsCardOpensThatPost() {
         val card = "The quoted post could not be auto-loaded"
-        waitFor("Coffee first.")
-        assertFalse(shows(card))
+        rule.waitFor("Coffee first.")
+        assertFalse(rule.shows(card))
         rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Quoting Bob, who is right as usual."))
         rule.onAllNodes(hasText(card)).assertCountEquals(1)
         rule.onNodeWithText("View").performClick()
-        listOf("Measure twice, cut once. #news", "likes").forEach(::waitFor)
-        assertFalse(shows(card))
+        listOf("Measure twice, cut once. #news", "likes").forEach { rule.waitFor(it) }
+        assertFalse(rule.shows(card))
     }
 
     @Test
     fun saveAndUnsaveReachTheStandIn() {
         open("Coffee first.")
         save().assertIsOff().performClick()
-        waitFor("Post saved")
+        rule.waitFor("Post saved")
         save().assertIsOn()
         assertTrue("a4" in saved())
         save().performClick()
-        waitFor("Post unsaved")
+        rule.waitFor("Post unsaved")
         save().assertIsOff()
         assertFalse("a4" in saved())
     }
@@ -140,9 +136,9 @@ class PostScreenTest {
         val path = "/profile/alice.pelrevel.example/post/a4"
         for ((button, link) in listOf("Copy external link" to path, "Copy post link" to server.url + path)) {
             rule.onAllNodesWithContentDescription("Share").onFirst().performClick()
-            waitFor(button)
+            rule.waitFor(button)
             rule.onNodeWithText(button).performClick()
-            waitGone(button)
+            rule.waitFor(button, gone = true)
             assertEquals(link, clip())
         }
     }
@@ -163,6 +159,6 @@ class PostScreenTest {
         viewer(">x")
         key(KeyEvent.KEYCODE_ESCAPE)
         viewer("")
-        waitFor("Two photos of the garden #cats")
+        rule.waitFor("Two photos of the garden #cats")
     }
 }

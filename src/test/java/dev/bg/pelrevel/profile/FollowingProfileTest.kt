@@ -26,6 +26,7 @@ import dev.bg.pelrevel.await
 import dev.bg.pelrevel.repository.StoreRepository
 import dev.bg.pelrevel.standin.PelrevelStandIn
 import dev.bg.pelrevel.ui.screens.setup.SetupViewModel
+import dev.bg.pelrevel.waitFor
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -84,9 +85,6 @@ class FollowingProfileTest {
 
     private fun text(resource: StringResource) = runBlocking { getString(resource) }
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
     private fun login(user: String, password: String) {
         rule.waitUntil(10_000) { GlobalContext.getOrNull() != null }
         val store = koin.get<StoreRepository>()
@@ -99,13 +97,13 @@ class FollowingProfileTest {
     }
 
     private fun openFollowing() {
-        waitFor(text(Res.string.following))
+        rule.waitFor(text(Res.string.following), useUnmergedTree = true)
         rule.onNodeWithText(text(Res.string.following)).performClick()
     }
 
     // A mention in a post on alice's timeline
     private fun openMention(handle: String) {
-        waitFor(handle)
+        rule.waitFor(handle, useUnmergedTree = true)
         rule.onNodeWithText(handle, useUnmergedTree = true).performFirstLinkClick()
     }
 
@@ -124,8 +122,8 @@ class FollowingProfileTest {
     fun followingListsAlicesProfilesWithAvatarNameAndIdPageByPage() {
         login("alice", "wonderland")
         openFollowing()
-        waitFor("Bob Builder")
-        waitFor("@bob.pelrevel.example")
+        rule.waitFor("Bob Builder", useUnmergedTree = true)
+        rule.waitFor("@bob.pelrevel.example", useUnmergedTree = true)
         rule.waitUntil(10_000) { loaded("/media/bob.png") }
         rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("@u12.example")) }.isSuccess }
     }
@@ -134,7 +132,7 @@ class FollowingProfileTest {
     fun pullToRefreshReloadsTheFollowingListDownToNone() {
         login("bob", "builder")
         openFollowing()
-        waitFor("@alice.pelrevel.example")
+        rule.waitFor("@alice.pelrevel.example", useUnmergedTree = true)
         runBlocking { api.unfollow("did:plc:alice") }
         rule.onRoot().performTouchInput { swipeDown() }
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("@", substring = true)).fetchSemanticsNodes().isEmpty() }
@@ -144,10 +142,10 @@ class FollowingProfileTest {
     fun aFollowedProfileShowsItsHeaderCountsAndPagedPosts() {
         login("alice", "wonderland")
         openFollowing()
-        waitFor("User u01")
+        rule.waitFor("User u01", useUnmergedTree = true)
         rule.onNodeWithText("User u01").performClick()
-        waitFor("Number u01")
-        waitFor("@u01.example")
+        rule.waitFor("Number u01", useUnmergedTree = true)
+        rule.waitFor("@u01.example", useUnmergedTree = true)
         assertEquals(listOf("1", "0", "12"), listOf(Res.string.followers_lowercase, Res.string.following_lowercase, Res.string.posts_lowercase).map(::count))
         // The second page comes once the list has reached the first page's end
         rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Post 12")) }.isSuccess }
@@ -158,36 +156,36 @@ class FollowingProfileTest {
     fun followThenUnfollowTurnsTheButtonAndTheFollowerCount() {
         login("alice", "wonderland")
         openMention("@dave.pelrevel.example")
-        waitFor("Quiet reader.")
+        rule.waitFor("Quiet reader.", useUnmergedTree = true)
         rule.onNodeWithText(text(Res.string.follow)).performClick()
-        waitFor(text(Res.string.unfollow))
+        rule.waitFor(text(Res.string.unfollow), useUnmergedTree = true)
         assertEquals("1", count(Res.string.followers_lowercase))
         rule.onNodeWithText(text(Res.string.unfollow)).performClick()
-        waitFor(text(Res.string.follow))
+        rule.waitFor(text(Res.string.follow), useUnmergedTree = true)
         assertEquals("0", count(Res.string.followers_lowercase))
     }
 
     @Test
     fun aPostsAvatarAndAMentionOpenThoseUsersProfiles() {
         login("alice", "wonderland")
-        waitFor("@dave.pelrevel.example")
+        rule.waitFor("@dave.pelrevel.example", useUnmergedTree = true)
         rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("@carol.pelrevel.example")), useUnmergedTree = true).onFirst().performClick()
-        waitFor("Video and travel.")
+        rule.waitFor("Video and travel.", useUnmergedTree = true)
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         openMention("@dave.pelrevel.example")
-        waitFor("Quiet reader.")
+        rule.waitFor("Quiet reader.", useUnmergedTree = true)
     }
 
     @Test
     fun anUnknownProfileShowsTheErrorAndRetryLoadsIt() {
         login("alice", "wonderland")
         openMention("@nobody.example")
-        waitFor("No such profile")
+        rule.waitFor("No such profile", useUnmergedTree = true)
         val port = server.url.substringAfterLast(':').toInt()
         server.stop()
         server = PelrevelStandIn.start(port, data = data(known = true))
         rule.onNode(hasClickAction() and hasAnySibling(hasText("No such profile"))).performClick()
-        waitFor("Number nobody")
+        rule.waitFor("Number nobody", useUnmergedTree = true)
     }
 
     @Test
@@ -195,7 +193,7 @@ class FollowingProfileTest {
         login("alice", "wonderland")
         runBlocking { koin.get<StoreRepository>().settings.putBoolean("following", false) }
         openMention("@dave.pelrevel.example")
-        waitFor("Quiet reader.")
+        rule.waitFor("Quiet reader.", useUnmergedTree = true)
         rule.onNodeWithText(text(Res.string.follow)).assertIsNotEnabled()
     }
 }

@@ -28,6 +28,7 @@ import dev.bg.pelrevel.MainActivity
 import dev.bg.pelrevel.checkInstance
 import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.standin.PelrevelStandIn
+import dev.bg.pelrevel.waitFor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -67,16 +68,13 @@ class SearchScreenTest {
         return PelrevelStandIn.start(port, data = file).also { servers += it }
     }
 
-    private fun waitFor(text: String, substring: Boolean = false, gone: Boolean = false) =
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isEmpty() == gone }
-
     private val field get() = rule.onNode(hasSetTextAction())
 
     private fun skipSetup(server: PelrevelStandIn) {
         rule.checkInstance(server.url)
-        waitFor("Skip")
+        rule.waitFor("Skip")
         rule.onNodeWithText("Skip").performClick()
-        waitFor("Profiles")
+        rule.waitFor("Profiles")
     }
 
     @Test
@@ -93,14 +91,14 @@ class SearchScreenTest {
     fun typingListsMatchingProfilesAndFeedsAndClearEmptiesBoth() {
         skipSetup(server())
         field.performTextReplacement("ali")
-        waitFor("@alice.pelrevel.example")
+        rule.waitFor("@alice.pelrevel.example")
         field.performTextReplacement("news")
         rule.onNodeWithText("Feeds").performClick()
-        waitFor("News")
+        rule.waitFor("News")
         rule.onNodeWithText("Feeds").assertIsSelected()
         rule.onNodeWithText("Profiles").assertIsNotSelected()
         rule.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
-        waitFor("News", gone = true)
+        rule.waitFor("News", gone = true)
         field.assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
     }
 
@@ -114,10 +112,10 @@ class SearchScreenTest {
         rule.onNodeWithText("Try again").assertDoesNotExist()
         server.stop()
         field.performTextReplacement("ali")
-        waitFor("Failed to connect", substring = true)
+        rule.waitFor("Failed to connect", substring = true)
         server(server.url.substringAfterLast(':').toInt())
         rule.onNodeWithText("Try again").performClick()
-        waitFor("@alice.pelrevel.example")
+        rule.waitFor("@alice.pelrevel.example")
     }
 
     @Test
@@ -127,9 +125,9 @@ class SearchScreenTest {
         skipSetup(server)
         field.performTextReplacement("cats")
         rule.onNodeWithText("Feeds").performClick()
-        waitFor("Cats")
+        rule.waitFor("Cats")
         rule.onNodeWithText("Cats").performClick()
-        waitFor("Cat post 01", substring = true)
+        rule.waitFor("Cat post 01", substring = true)
         // The stand-in pages by ten, so the feed's fifteenth post comes on the second page
         val list = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
         rule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Weekend plans", substring = true)) }.isSuccess }
@@ -137,11 +135,11 @@ class SearchScreenTest {
         server(server.url.substringAfterLast(':').toInt(), listOf("Fresh cat post") + posts)
         list.performScrollToIndex(0)
         list.performTouchInput { swipeDown() }
-        waitFor("Fresh cat post", substring = true)
+        rule.waitFor("Fresh cat post", substring = true)
         rule.onAllNodes(SemanticsMatcher("back button") {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null
         }).onFirst().performClick()
-        waitFor("Cats")
+        rule.waitFor("Cats")
         rule.onNodeWithText("Feeds").assertIsSelected()
     }
 }

@@ -23,8 +23,10 @@ import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.logIn
 import dev.bg.pelrevel.await
 import dev.bg.pelrevel.repository.StoreRepository
+import dev.bg.pelrevel.shows
 import dev.bg.pelrevel.standin.PelrevelStandIn
 import dev.bg.pelrevel.ui.screens.settings.formatBytes
+import dev.bg.pelrevel.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,10 +50,6 @@ class SettingsScreenTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String) = rule.waitUntil(10_000) { shown(text) }
-
     // State written while the activity closes (a snackbar leaving, the player's dispose) posts
     // Compose's global snapshot dispatch after Robolectric's last looper run, which stalls it for
     // every later test in this JVM; so a test first lets such things end while the screen runs
@@ -59,12 +57,12 @@ class SettingsScreenTest {
 
     private fun logIn() {
         rule.logIn(server.url, "alice", "wonderland")
-        waitFor("Weekend plans: none.")
+        rule.waitFor("Weekend plans: none.", substring = true)
     }
 
     private fun openSettings() {
         rule.onNodeWithContentDescription("Settings").performClick()
-        waitFor("Instance features")
+        rule.waitFor("Instance features", substring = true)
     }
 
     // The icons carry no description, so they are told apart by the first point of the vector
@@ -89,12 +87,12 @@ class SettingsScreenTest {
     fun theSettingsButtonShowsCacheSizesAndFeaturesAndBackReturns() {
         logIn()
         openSettings()
-        waitFor("Memory cache: ")
-        waitFor("Disk cache: ")
+        rule.waitFor("Memory cache: ", substring = true)
+        rule.waitFor("Disk cache: ", substring = true)
         assertEquals(listOf(check, check, cross), listOf("Sign-ups", "Follow users", "NSFW").map(::glyphBeside))
         Espresso.pressBack()
-        rule.waitUntil(10_000) { !shown("Instance features") }
-        waitFor("Weekend plans: none.")
+        rule.waitFor("Instance features", substring = true, gone = true)
+        rule.waitFor("Weekend plans: none.", substring = true)
     }
 
     @Test
@@ -107,10 +105,10 @@ class SettingsScreenTest {
         rule.onNodeWithText("Memory cache: 0B").assertDoesNotExist()
         rule.onNodeWithText("Disk cache: 0B").assertDoesNotExist()
         rule.onNodeWithText("Clear image cache").performClick()
-        waitFor("Image cache cleared")
+        rule.waitFor("Image cache cleared", substring = true)
         rule.onNodeWithText("Memory cache: 0B").assertExists()
         rule.onNodeWithText("Disk cache: 0B").assertExists()
-        settle { !shown("Image cache cleared") }
+        settle { !rule.shows("Image cache cleared", substring = true) }
     }
 
     @Test
@@ -128,7 +126,7 @@ class SettingsScreenTest {
         logIn()
         openSettings()
         rule.onNodeWithText("Reset app").performClick()
-        waitFor("Instance URL")
+        rule.waitFor("Instance URL", substring = true)
         GlobalContext.get().get<StoreRepository>().getInstanceInfoFlow().await { it.token == null && it.fqdn == null && !it.setup }
     }
 
@@ -145,7 +143,7 @@ class SettingsScreenTest {
         playPause.performClick()
         rule.waitUntil(10_000) { glyphOf(playPause) == "MoveTo(x=8.0, y=5.0)" }
         rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
-        settle { !shown("A short clip from the harbour") }
+        settle { !rule.shows("A short clip from the harbour", substring = true) }
     }
 
     @Test

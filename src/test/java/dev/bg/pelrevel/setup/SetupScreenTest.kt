@@ -17,6 +17,7 @@ import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.data.model.response.ResponseError
 import dev.bg.pelrevel.repository.StoreRepository
 import dev.bg.pelrevel.standin.PelrevelStandIn
+import dev.bg.pelrevel.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,14 +47,11 @@ class SetupScreenTest {
 
     private val settings get() = GlobalContext.get().get<StoreRepository>().settings
 
-    private fun waitFor(text: String, substring: Boolean = false) =
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun checkingAnInstanceShowsItsFeaturesAndStoresThem() {
         val server = server()
         rule.checkInstance(server.url)
-        waitFor("Following other users")
+        rule.waitFor("Following other users")
         runBlocking {
             assertEquals(server.url, settings.getStringOrNull("fqdn"))
             assertEquals(120, settings.getIntOrNull("version"))
@@ -67,7 +65,7 @@ class SetupScreenTest {
     @Test
     fun anOldInstanceShowsTheMinimumVersionAndIsNotStored() {
         rule.checkInstance(server("old").url)
-        waitFor("Server too old: version 1.0.0+ is required")
+        rule.waitFor("Server too old: version 1.0.0+ is required")
         rule.onNodeWithText("Instance URL").assertExists()
         assertNull(runBlocking { settings.getStringOrNull("fqdn") })
     }
@@ -75,37 +73,37 @@ class SetupScreenTest {
     @Test
     fun aNonJsonAnswerShowsItsError() {
         rule.checkInstance(server("nonjson").url)
-        waitFor("The server did not reply with JSON. Is this address a Pelrevel instance?")
+        rule.waitFor("The server did not reply with JSON. Is this address a Pelrevel instance?")
     }
 
     @Test
     fun anUnreachableServerShowsItsError() {
         val url = server().url.also { servers.removeLast().stop() }
         rule.checkInstance(url)
-        waitFor("Failed to connect", substring = true)
+        rule.waitFor("Failed to connect", substring = true)
         rule.onNodeWithText("Instance URL").assertExists()
     }
 
     @Test
     fun backFromTheFeaturesReturnsToTheInstanceField() {
         rule.checkInstance(server().url)
-        waitFor("Following other users")
+        rule.waitFor("Following other users")
         rule.onAllNodes(SemanticsMatcher("back button") {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null
         }).onFirst().performClick()
-        waitFor("Instance URL")
+        rule.waitFor("Instance URL")
         assertNull(runBlocking { settings.getStringOrNull("fqdn") })
     }
 
     @Test
     fun aRejectedTokenIsDroppedAndTheLoginExpiredMessageShows() {
         rule.checkInstance(server().url)
-        waitFor("Following other users")
+        rule.waitFor("Following other users")
         runBlocking { settings.putString("token", "stale") }
         val api = GlobalContext.get().get<_PelrevelApiImpl>()
         val error = assertThrows(ResponseError::class.java) { runBlocking { api.getTimeline(1) } }
         assertEquals(401, error.error.code)
-        waitFor("Your login has expired. Please log in again.")
+        rule.waitFor("Your login has expired. Please log in again.")
         runBlocking {
             assertNull(settings.getStringOrNull("token"))
             assertFalse(settings.getBoolean("setup", true))
