@@ -34,11 +34,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // Settings, reached from Home's top bar, and a video post on Home, against the server stand-in.
 // Settings does not scroll, so the screen is a phone's height (Robolectric's default is 470dp).
+// Native graphics, because the legacy shadow of SDK 35's ImageDecoder opens no file, so avatars that
+// Coil reads back from its disk cache would reach the memory cache only now and then.
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsScreenTest {
     private val rule = createAndroidComposeRule<MainActivity>()
 
