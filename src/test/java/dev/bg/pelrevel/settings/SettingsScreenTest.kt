@@ -1,5 +1,6 @@
 package dev.bg.pelrevel.settings
 
+import android.graphics.Bitmap
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.semantics.SemanticsInfo
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -28,6 +29,7 @@ import dev.bg.pelrevel.standin.PelrevelStandIn
 import dev.bg.pelrevel.ui.screens.settings.formatBytes
 import dev.bg.pelrevel.waitFor
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.nio.ByteBuffer
 
 // Settings, reached from Home's top bar, and a video post on Home, against the server stand-in.
 // Settings does not scroll, so the screen is a phone's height (Robolectric's default is 470dp).
@@ -53,6 +56,11 @@ class SettingsScreenTest {
 
     @After
     fun stopServer() = server.stop()
+
+    // Native graphics looks java.nio's buffer classes up once, the first time it needs them; made on one
+    // of Coil's decoding threads, that look-up can fail and abort the JVM, so the test thread makes it first
+    @Before
+    fun lookUpBufferClasses() = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
 
     // State written while the activity closes (a snackbar leaving, the player's dispose) posts
     // Compose's global snapshot dispatch after Robolectric's last looper run, which stalls it for
