@@ -12,11 +12,13 @@ import dev.bg.pelrevel.startAppKoin
 import dev.bg.pelrevel.ui.screens.search.SearchViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -36,10 +38,14 @@ class SearchViewModelTest {
         server.stop()
     }
 
-    // The app's repository, whose profile search is counted, or answers the given result
-    private fun model(dispatcher: CoroutineDispatcher = Dispatchers.Default, profiles: Result<SearchProfilesResponse>? = null) =
+    // The app's repository, whose profile search is counted, or answers the given result; the slow
+    // query's profiles come half a second late
+    private fun model(dispatcher: CoroutineDispatcher = Dispatchers.Default, profiles: Result<SearchProfilesResponse>? = null, slow: String? = null) =
         SearchViewModel(object : PelrevelRepository by repository {
-            override suspend fun searchProfiles(query: String) = profiles ?: repository.searchProfiles(query).also { queries += query }
+            override suspend fun searchProfiles(query: String): Result<SearchProfilesResponse> {
+                if (query == slow) delay(500)
+                return profiles ?: repository.searchProfiles(query).also { queries += query }
+            }
         }, dispatcher, Dispatchers.IO)
 
     @Test
@@ -51,6 +57,22 @@ class SearchViewModelTest {
         scheduler.advanceTimeBy(20)
         assertEquals("alice.pelrevel.example", model.state.await { it.actors != null }.actors!!.single().handle)
         assertEquals(listOf("ali"), queries)
+    }
+
+    @Test
+    fun aLateAnswerReplacesNeitherANewerQuerysResultsNorAClearedSearch() {
+        val model = model(slow = "a")
+        model.search("a", true)
+        Thread.sleep(200)
+        model.search("bob", true)
+        assertEquals("bob.pelrevel.example", model.state.await { it.actors != null }.actors!!.single().handle)
+        Thread.sleep(1000)
+        assertEquals("bob.pelrevel.example", model.state.value.actors!!.single().handle)
+        model.search("a", true)
+        Thread.sleep(200)
+        model.search("", true)
+        Thread.sleep(1000)
+        assertNull(model.state.value.actors)
     }
 
     @Test

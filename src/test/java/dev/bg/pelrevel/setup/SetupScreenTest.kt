@@ -4,11 +4,13 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
 import dev.bg.pelrevel.checkInstance
@@ -60,6 +62,15 @@ class SetupScreenTest {
             assertEquals(true, settings.getBooleanOrNull("registration"))
             assertEquals(false, settings.getBooleanOrNull("nsfw"))
         }
+    }
+
+    @Test
+    fun theTypedPasswordIsMasked() {
+        rule.checkInstance(server().url)
+        rule.waitFor("Password")
+        rule.onNodeWithText("Password").performTextInput("wonderland")
+        rule.onNodeWithText("Password").assert(SemanticsMatcher.keyIsDefined(SemanticsProperties.Password))
+        rule.waitFor("••••••••••")
     }
 
     @Test

@@ -6,6 +6,7 @@ import dev.bg.pelrevel.repository.PelrevelRepository
 import dev.bg.pelrevel.repository.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,14 +33,19 @@ class SearchViewModel(
         MutableStateFlow(SearchContract.State(null, null, null, 0))
     val state: StateFlow<SearchContract.State> get() = _state
 
+    // The search in flight, cancelled by a newer query or by clearing, so a late answer cannot
+    // replace newer results.
+    private var searchJob: Job? = null
+
     init {
         viewModelScope.launch(dispatcher) {
-            // A query is searched only after 50 ms with no newer value. search() starts its own
-            // job, so a later query never cancels one already started.
+            // A query is searched only after 50 ms with no newer value. search() cancels the
+            // search in flight, as clearing does.
             debouncedSearch.debounce(50).collectLatest {
                 if (it.isNotEmpty()) {
                     search(it, false)
                 } else {
+                    searchJob?.cancel()
                     _state.update { state -> state.copy(actors = null, feeds = null, error = null) }
                 }
             }
@@ -54,7 +60,8 @@ class SearchViewModel(
             debouncedSearch.value = query
             return
         }
-        viewModelScope.launch(ioDispatcher) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(ioDispatcher) {
             withContext(ioDispatcher) {
                 // Both requests run at the same time; the wait is as long as the slower one.
                 val profiles = async { pelrevelRepository.searchProfiles(query) }

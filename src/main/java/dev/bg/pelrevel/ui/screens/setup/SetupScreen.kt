@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -280,6 +281,7 @@ fun Account(
             value = password,
             onValueChange = { password = it },
             label = { Text(text = stringResource(Res.string.password)) },
+            visualTransformation = PasswordVisualTransformation(),
         )
         Row(
             horizontalArrangement = Arrangement.spacedBy(32.dp),
