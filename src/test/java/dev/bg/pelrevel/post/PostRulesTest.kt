@@ -6,6 +6,7 @@ import android.view.KeyEvent.KEYCODE_DPAD_LEFT
 import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.view.KeyEvent.KEYCODE_ESCAPE
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.input.key.KeyEvent
@@ -28,13 +29,16 @@ import dev.bg.pelrevel.api._PelrevelApiImpl
 import dev.bg.pelrevel.await
 import dev.bg.pelrevel.data.CustomResource
 import dev.bg.pelrevel.data.model.login.Credentials
+import dev.bg.pelrevel.data.model.response.Post
 import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.repository.EventBusRepository
 import dev.bg.pelrevel.repository.StoreRepository
 import dev.bg.pelrevel.standin.PelrevelStandIn
+import dev.bg.pelrevel.ui.components.post.PostCard
 import dev.bg.pelrevel.ui.screens.image.ImageViewModel
 import dev.bg.pelrevel.ui.screens.post.PostScreen
 import dev.bg.pelrevel.ui.screens.post.PostViewModel
+import dev.bg.pelrevel.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -50,8 +54,11 @@ import org.koin.core.context.GlobalContext
 import pelrevel.shared.generated.resources.Res
 import pelrevel.shared.generated.resources.failed_to_save_post
 import pelrevel.shared.generated.resources.failed_to_unsave_post
+import java.time.Duration
+import java.time.Instant
 
-// The Post screen alone (its error, no account), the save toggle's failures, the viewer's index rules
+// The Post screen alone (its error, no account), the save toggle's failures, a post card given another
+// post, the viewer's index rules
 @RunWith(AndroidJUnit4::class)
 class PostRulesTest {
     private val rule = createAndroidComposeRule<MainActivity>()
@@ -72,17 +79,20 @@ class PostRulesTest {
     private fun model(did: String, id: String) =
         PostViewModel(SavedStateHandle(mapOf("did" to did, "id" to id)), koin.get(), koin.get(), Dispatchers.Default, Dispatchers.IO)
 
+    // In place of the app's root content, on MainActivity's own view
+    private fun setContent(content: @Composable () -> Unit) = rule.runOnUiThread {
+        rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<ComposeView>().single().setContent {
+            CompositionLocalProvider(
+                LocalNavController provides rememberNavController(),
+                LocalInstanceInfo provides InstanceInfoState(null, server.url, 120, true, true, true, false, true),
+                content = content
+            )
+        }
+    }
+
     private fun show(did: String, id: String, text: String) {
         val model = model(did, id)
-        // In place of the app's root content, on MainActivity's own view
-        rule.runOnUiThread {
-            rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<ComposeView>().single().setContent {
-                CompositionLocalProvider(
-                    LocalNavController provides rememberNavController(),
-                    LocalInstanceInfo provides InstanceInfoState(null, server.url, 120, true, true, true, false, true)
-                ) { PostScreen(model) }
-            }
-        }
+        setContent { PostScreen(model) }
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -109,6 +119,22 @@ class PostRulesTest {
         }
         assertEquals(listOf(Res.string.failed_to_save_post, Res.string.failed_to_unsave_post), messages.map { (it as CustomResource).resource })
         assertEquals(listOf(false, true), models.map { it.state.value.isSaved })
+    }
+
+    @Test
+    fun aPostCardGivenAnotherPostShowsThatPostsTimeAndImageCount() {
+        fun post(id: String, age: Duration, images: Int) = Post(
+            id, id, null, null, "Post $id", List(images) { "/media/$id-$it.png" }, null, null, nsfw = false,
+            likeCount = null, replyCount = null, quoteCount = null, pin = false, repost = false, repostedAt = null,
+            createdAt = Instant.now().minus(age).toString().removeSuffix("Z"), authorDid = "did:plc:alice",
+            authorAvatar = null, authorHandle = "alice.pelrevel.example", authorName = "Alice", quotedDid = null, quotedId = null
+        )
+        // One list slot, as a refreshed list hands its rows another post
+        val shown = mutableStateOf(post("x1", Duration.ofHours(2), 5))
+        setContent { PostCard(shown.value, null) { } }
+        listOf("Post x1", "2h", "1/5").forEach { rule.waitFor(it) }
+        shown.value = post("x2", Duration.ofDays(3), 6)
+        listOf("Post x2", "3d", "1/6").forEach { rule.waitFor(it) }
     }
 
     @Test

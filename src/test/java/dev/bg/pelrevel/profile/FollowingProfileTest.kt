@@ -172,6 +172,12 @@ class FollowingProfileTest {
         rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("@carol.pelrevel.example")), useUnmergedTree = true).onFirst().performClick()
         rule.waitFor("Video and travel.", useUnmergedTree = true)
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        // A tag opens no profile
+        rule.waitFor("Weekend plans: none. #cats", useUnmergedTree = true)
+        val tagged = rule.onNodeWithText("Weekend plans: none. #cats", useUnmergedTree = true)
+        tagged.performFirstLinkClick()
+        rule.waitForIdle()
+        tagged.assertExists()
         openMention("@dave.pelrevel.example")
         rule.waitFor("Quiet reader.", useUnmergedTree = true)
     }

@@ -68,6 +68,7 @@ import io.github.daldelin.composemediaplayer.VideoPlayerState
 import io.github.daldelin.composemediaplayer.VideoPlayerSurface
 import io.github.daldelin.composemediaplayer.rememberVideoPlayerState
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import pelrevel.shared.generated.resources.Res
@@ -495,9 +496,13 @@ fun Video(uri: String?) {
 
         val isPlaying = player.isPlaying
         // While not playing, any change to controlsVisible is set back to true, so controls stay
-        // shown when paused or stopped.
+        // shown when paused or stopped. While playing, shown controls fade out after three seconds.
         LaunchedEffect(controlsVisible.value, isPlaying) {
             if (!isPlaying) controlsVisible.value = true
+            else if (controlsVisible.value) {
+                delay(3000)
+                controlsVisible.value = false
+            }
         }
 
         Box(

@@ -188,8 +188,8 @@ class VideoLambda(
                 val resolver = context.contentResolver
 
                 // A null descriptor means nothing is written and no error is raised. use closes
-                // the descriptor even if the write throws.
-                resolver.openFileDescriptor(instanceInfo as Uri, "w")?.use { descriptor ->
+                // the descriptor even if the write throws. "wt" truncates what the document held.
+                resolver.openFileDescriptor(instanceInfo as Uri, "wt")?.use { descriptor ->
                     val output = FileOutputStream(descriptor.fileDescriptor)
                     uri as String
 

@@ -1,6 +1,7 @@
 package dev.bg.pelrevel.ui.components
 
 import androidx.activity.BackEventCompat
+import androidx.activity.compose.PredictiveBackHandler
 import androidx.compose.foundation.text.SelectionToolbarAndHandles
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.SliderColors
@@ -10,7 +11,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import dev.bg.pelrevel.ui.components.buttons.ScrollToTopButton
 import io.github.daldelin.composemediaplayer.VideoPlayerState
-import kotlin.math.PredictiveBackHandler
 import kotlinx.coroutines.flow.Flow
 
 /**

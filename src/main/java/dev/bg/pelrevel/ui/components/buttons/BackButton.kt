@@ -134,8 +134,8 @@ fun LoadingButton(
     contentPadding = contentPadding,
     interactionSource = interactionSource
 ) {
-    Crossfade(loading) {
-        if (loading) {
+    Crossfade(loading) { showsLoading ->
+        if (showsLoading) {
             // The fixed 24dp box keeps the spinner from stretching to the button's size;
             // fillMaxSize inside fills only this box.
             Box(Modifier.size(24.dp)) {

@@ -46,9 +46,9 @@ fun ImageCarousel(list: List<String>, onClickImage: (Int) -> Unit) {
     val windowInfo = LocalWindowInfo.current
     // Nothing is drawn without instance info, since every URL needs its fqdn.
     if (instance == null) return
-    // The carousel's item count and the counter's total are both taken from the list at first
-    // composition.
-    val listSize = remember { list.size }
+    // The carousel's item count and the counter's total are both taken from the list, again
+    // whenever the slot gets another list.
+    val listSize = remember(list) { list.size }
     val carouselState = rememberCarouselState { listSize }
     Box {
         HorizontalMultiBrowseCarousel(
@@ -90,20 +90,22 @@ fun ImageGrid(list: List<String>, onClickImage: (Int) -> Unit) {
     val density = LocalDensity.current
     if (instance == null) return
     // One row for a single image and two rows otherwise, which includes an empty list.
-    val spanCount = remember { if (minOf(list.size, 4) == 1) 1 else 2 }
+    val spanCount = remember(list.size) { if (minOf(list.size, 4) == 1) 1 else 2 }
     var gridWidth by remember { mutableStateOf(0) }
     // 516dp is two 256dp rows plus 4dp.
-    val gridHeight = remember { if (list.size == 1 || list.size == 2) 256.dp else 516.dp }
-    // Width of one grid column, derived from the measured grid width
+    val gridHeight = remember(list.size) { if (list.size == 1 || list.size == 2) 256.dp else 516.dp }
+    val columns = if (list.size == 1) 1 else 2
+    // Width of one grid column, derived from the measured grid width less the 4dp content padding
+    // on each side and the 4dp between two columns
     val itemWidth by derivedStateOf {
         // gridWidth is in pixels and stays 0 until first layout. For example, 1080px at density
-        // 2.0 gives 540px per column, or 270dp.
-        with(density) { (gridWidth / if (list.size == 1) 1 else 2).toDp() }
+        // 2.0 gives (1080 - 24) / 2 = 528px per column, or 264dp.
+        with(density) { ((gridWidth - (4 * columns + 4).dp.roundToPx()).coerceAtLeast(0) / columns).toDp() }
     }
     // Shapes follow item order, and the horizontal grid fills each column top to bottom. With four
     // images, indices 0 to 3 are top-left, bottom-left, top-right and bottom-right. With three,
     // index 0 spans both rows on the left.
-    val shapes = remember {
+    val shapes = remember(list.size) {
         when (list.size) {
             1 -> listOf(ImageRoundingShape)
             2 -> listOf(

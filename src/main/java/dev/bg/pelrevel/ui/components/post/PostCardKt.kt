@@ -260,8 +260,8 @@ fun RelativeTime(isoDate: String?) {
     // With no date, nothing is drawn, so no time label appears in the author row.
     if (isoDate == null) return
 
-    // Computed once for this composition; the label is not refreshed afterwards.
-    val diffText = remember {
+    // Computed again only for another date; the label is not refreshed as time passes.
+    val diffText = remember(isoDate) {
         val now = Clock.System.now()
         // Appending "Z" reads the timestamp as UTC, so the input is expected to carry no zone
         // offset of its own.
