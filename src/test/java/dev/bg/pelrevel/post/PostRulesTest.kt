@@ -13,7 +13,6 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
@@ -93,7 +92,7 @@ class PostRulesTest {
     private fun show(did: String, id: String, text: String) {
         val model = model(did, id)
         setContent { PostScreen(model) }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitFor(text)
     }
 
     @Test
