@@ -8,11 +8,10 @@ import androidx.compose.runtime.Composable
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Enable edge to edge
         enableEdgeToEdge()
         // Edge-to-edge is applied before super.onCreate and before any content is set.
         super.onCreate(savedInstanceState)
-        // The root composable is the shared lambda defined in ExceptionActivityKt.
-        setContent(content = _lambda_1628078172 as @Composable () -> Unit)
+        // The root composable is the shared lambda defined in AppContent.kt.
+        setContent(content = appContent as @Composable () -> Unit)
     }
 }

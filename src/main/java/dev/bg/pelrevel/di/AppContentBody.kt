@@ -8,9 +8,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinApplication
 
 /**
- * Body of ExceptionActivityKt's composable lambdas; 6 is the app's root content.
+ * Body of the composable lambdas in AppContent.kt; 6 is the app's root content.
  */
-class AppModuleExternalSyntheticLambda0(@JvmField val id: Int) : (Composer, Int) -> Unit {
+class AppContentBody(@JvmField val id: Int) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = (root as (Composer, Int) -> Unit)(composer, changed)
 }
