@@ -1,6 +1,6 @@
 package dev.bg.pelrevel.api
 
-import dev.bg.pelrevel.SharedAppLambda
+import dev.bg.pelrevel.LoginRequest
 import dev.bg.pelrevel.data.model.login.Credentials
 import dev.bg.pelrevel.data.model.login.Token
 import dev.bg.pelrevel.data.model.response.FollowingProfile
@@ -63,10 +63,10 @@ class _PelrevelApiImpl(
     suspend fun getTimeline(cursor: Int?): Paginated<Post> = _helper.suspendRequest(_httpClient, CursorRequest(this, cursor, 1), typeInfo<Paginated<Post>>(), "")!!
 
     /**
-     * Login uses SharedAppLambda rather than a request class, with the selector first and the
+     * LoginRequest, unlike the other request classes, takes the selector first and the
      * receiver last. Keep that argument order.
      */
-    suspend fun login(credentials: Credentials): Token = _helper.suspendRequest(_httpClient, SharedAppLambda(16, credentials, this), typeInfo<Token>(), "")!!
+    suspend fun login(credentials: Credentials): Token = _helper.suspendRequest(_httpClient, LoginRequest(16, credentials, this), typeInfo<Token>(), "")!!
 
     suspend fun save(
         did: String,

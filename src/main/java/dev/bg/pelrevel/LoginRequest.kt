@@ -12,7 +12,7 @@ import io.ktor.http.contentType
 /**
  * The login request (16): the credentials go as a JSON body, with no auth of their own.
  */
-class SharedAppLambda(
+class LoginRequest(
     @Suppress("unused") private val selector: Int,
     private val credentials: Credentials,
     @Suppress("unused") private val api: _PelrevelApiImpl,
