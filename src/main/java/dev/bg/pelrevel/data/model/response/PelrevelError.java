@@ -1,6 +1,6 @@
 package dev.bg.pelrevel.data.model.response;
 
-import dev.bg.pelrevel.ErrorListLambda;
+import dev.bg.pelrevel.ErrorListSerializerFactory;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class PelrevelError {
      * Entry 2 holds the errors list serializer. Indexes line up with the descriptor's element
      * order, and code and message need no entry.
      */
-    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ErrorListLambda(10))};
+    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ErrorListSerializerFactory(10))};
     public final int code;
 
     public final String message;

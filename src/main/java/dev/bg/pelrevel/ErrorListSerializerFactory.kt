@@ -7,6 +7,6 @@ import kotlinx.serialization.builtins.serializer
 /**
  * Serializer of PelrevelError's errors list (the only id, 10).
  */
-class ErrorListLambda(@JvmField val id: Int) : () -> KSerializer<List<String>> {
+class ErrorListSerializerFactory(@JvmField val id: Int) : () -> KSerializer<List<String>> {
     override fun invoke() = ListSerializer(String.serializer())
 }
