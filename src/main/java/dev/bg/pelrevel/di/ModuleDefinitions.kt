@@ -37,7 +37,7 @@ import org.koin.core.qualifier.named
  * Fills the Koin modules published by the Java holders: 7 is RepositoryModule (settings, network,
  * repositories), 5 is PaginatorModule.
  */
-class ModuleLambda(private val id: Int) : (Module) -> Unit {
+class ModuleDefinitions(private val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         when (id) {
             7 -> module.repositories()
