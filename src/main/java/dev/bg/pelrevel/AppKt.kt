@@ -35,14 +35,14 @@ val LocalSnackbar = staticCompositionLocalOf<SnackbarHostState> {
  * recompose; the static locals above hold objects fixed for this composition.
  */
 val LocalLayoutType =
-    androidx.compose.runtime.compositionLocalOf<LayoutType> { error("No LayoutType") }
+    compositionLocalOf<LayoutType> { error("No LayoutType") }
 
 /**
  * Nullable on purpose: null is provided while instance settings are still being read; only a
  * missing provider throws.
  */
 val LocalInstanceInfo =
-    androidx.compose.runtime.compositionLocalOf<InstanceInfoState?> { error("No InstanceInfoState") }
+    compositionLocalOf<InstanceInfoState?> { error("No InstanceInfoState") }
 
 @Composable
 fun App() {
@@ -59,7 +59,7 @@ fun App() {
         val repository = koinInject<StoreRepository>()
 
         // Null until the stored instance settings have been read
-        val states = repository.getInstanceInfoFlow().collectAsStateWithLifecycle(null).value
+        val instanceInfo = repository.getInstanceInfoFlow().collectAsStateWithLifecycle(null).value
 
         val singletonLoader = koinInject<ImageLoader> { parametersOf(context) }
         // The Koin-provided loader built with this context serves the app's images, also when the
@@ -76,7 +76,7 @@ fun App() {
             LocalNavController provides navController,
             LocalSnackbar provides snackbarHostState,
             LocalLayoutType provides layoutType,
-            LocalInstanceInfo provides states
+            LocalInstanceInfo provides instanceInfo
         ) {
             Navigation()
         }
