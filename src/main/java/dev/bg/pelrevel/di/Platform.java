@@ -8,8 +8,5 @@ public enum Platform {
     Android,
     iOS,
     JVM,
-    Web;
-
-    Platform() {
-    }
+    Web
 }
