@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import dev.bg.pelrevel.data.model.response.Post
 import dev.bg.pelrevel.ui.screens.post.PostContract
 import dev.bg.pelrevel.ui.screens.post.PostItem
-import dev.bg.pelrevel.ui.screens.post.PostScreenLambda9
+import dev.bg.pelrevel.ui.screens.post.PostLinkSetter
 import dev.bg.pelrevel.ui.screens.post.PostViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ public fun LazyItemScope.ShareSheetPostItemContent(
     val onLink: (String) -> Unit = remember { { linkState.value = it } }
     val onLaunch: () -> Unit = { scope.launch { model.toggleSaved(post, state) } }
     // Keyed on post so a reused item shares its current post's path, not the first one's.
-    val onShare: () -> Unit = remember(post) { PostScreenLambda9(sharedPostState, post) }
+    val onShare: () -> Unit = remember(post) { PostLinkSetter(sharedPostState, post) }
 
     PostItem(
             post,

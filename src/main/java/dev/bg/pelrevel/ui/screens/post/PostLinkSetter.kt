@@ -3,7 +3,7 @@ package dev.bg.pelrevel.ui.screens.post
 import androidx.compose.runtime.MutableState
 import dev.bg.pelrevel.data.model.response.Post
 
-class PostScreenLambda9 : Function0<Unit> {
+class PostLinkSetter : Function0<Unit> {
 
     // 0 stores the post's in-app path, 1 stores its external URI
     private val classId: Int
