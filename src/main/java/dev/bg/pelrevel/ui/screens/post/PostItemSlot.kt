@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import dev.bg.pelrevel.AppLambda8
 import dev.bg.pelrevel.data.model.response.Post
 
-class PostScreenLambda27 {
+class PostItemSlot {
 
     // 0 renders a post item, 1 renders content inside a box with a context menu
     private val classId: Int
@@ -40,18 +40,18 @@ class PostScreenLambda27 {
 
     constructor(
         post: Post,
-        b: Boolean,
-        function: Function1<Any?, Unit>,
-        function1: Function0<Unit>,
-        function2: Function0<Unit>,
+        isSaved: Boolean,
+        onLink: Function1<Any?, Unit>,
+        onToggleSave: Function0<Unit>,
+        onShare: Function0<Unit>,
         i: Int,
     ) {
         this.classId = 0
         this.first = post
-        this.second = b
-        this.third = function
-        this.fourth = function1
-        this.fifth = function2
+        this.second = isSaved
+        this.third = onLink
+        this.fourth = onToggleSave
+        this.fifth = onShare
     }
 
     @Composable
@@ -61,12 +61,12 @@ class PostScreenLambda27 {
                 // These casts match the six-argument constructor that sets classId 0. Any other
                 // field types here throw ClassCastException during composition.
                 val post = first as Post
-                val b = second as Boolean
-                val function1 = third as Function1<Any?, Unit>
-                val function2 = fifth as Function0<Unit>
+                val isSaved = second as Boolean
+                val onLink = third as Function1<Any?, Unit>
+                val onShare = fifth as Function0<Unit>
                 // The lambda stored in fourth goes before the one stored in fifth, so the argument
                 // order follows the constructor order.
-                PostItem(post, b, function1, fourth, function2)
+                PostItem(post, isSaved, onLink, fourth, onShare)
 
                 return
             }
