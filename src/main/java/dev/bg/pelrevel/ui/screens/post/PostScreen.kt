@@ -133,14 +133,14 @@ fun PostScreen(
 @Composable
 fun PostItem(
 	post: Post,
-	liked: Boolean?,
+	isSaved: Boolean?,
 	onLink: (String) -> Unit,
-	repostPost: () -> Unit,
-	sendReply: () -> Unit
+	onToggleSave: () -> Unit,
+	onShare: () -> Unit
 ) {
 	val navController = LocalNavController.current
 
-	val timetamp = remember {
+	val timestamp = remember {
 		// createdAt is expected without a zone suffix. "Z" is appended so the value is read as
 		// UTC, then shown in the device's time zone. A string that already ends in "Z" or an
 		// offset makes Instant.parse throw.
@@ -221,7 +221,7 @@ fun PostItem(
 			ExternalEmbed(post)
 
 			// datetime
-			Text(timetamp.orEmpty(), color = onSurfaceAlpha)
+			Text(timestamp.orEmpty(), color = onSurfaceAlpha)
 
 			HorizontalDivider()
 
@@ -253,7 +253,7 @@ fun PostItem(
 				// Sets Material3's minimum touch target to zero for these actions, so they do not
 				// enlarge the row's height.
 				CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
-					ReplyActions(liked, repostPost, sendReply)
+					ReplyActions(isSaved, onToggleSave, onShare)
 				}
 			}
 
@@ -266,8 +266,8 @@ fun PostItem(
 fun ReplyItem(
 	reply: Reply,
 	onLink: (String) -> Unit,
-	repostPost: () -> Unit,
-	sendReply: () -> Unit,
+	onToggleSave: () -> Unit,
+	onShare: () -> Unit,
 ) {
 	// thread offset
 	val threadOffset = remember { mutableStateOf<Offset?>(null) }
@@ -280,8 +280,8 @@ fun ReplyItem(
 		ReplyPostItem(
 			reply.post,
 			onLink = onLink,
-			repostPost = repostPost,
-			sendReply = sendReply,
+			onToggleSave = onToggleSave,
+			onShare = onShare,
 			threadOffset = threadOffset.value
 		)
 
@@ -289,7 +289,7 @@ fun ReplyItem(
 		if (!reply.replies.isNullOrEmpty()) {
 			// Follows only the first child at each level, so the result is a single chain. For
 			// replies [A → [B], C] it holds [A, B], and C is not shown.
-			val depthOffsets = remember {
+			val threadPosts = remember {
 				buildList {
 					var next = reply
 					while (!next.replies.isNullOrEmpty()) {
@@ -299,9 +299,9 @@ fun ReplyItem(
 				}
 			}
 
-			depthOffsets.forEachIndexed { i, replyPost ->
+			threadPosts.forEachIndexed { i, replyPost ->
 				// the last reply reports its position to end the thread line
-				val depth = if (i == depthOffsets.size - 1) {
+				val onLastPositioned = if (i == threadPosts.size - 1) {
 					// Remembered so the last reply gets the same callback instance on every
 					// recomposition.
 					remember {
@@ -312,9 +312,9 @@ fun ReplyItem(
 				ReplyPostItem(
 					replyPost,
 					onLink = onLink,
-					repostPost = repostPost,
-					sendReply = sendReply,
-					onPositioned = depth
+					onToggleSave = onToggleSave,
+					onShare = onShare,
+					onPositioned = onLastPositioned
 				)
 			}
 		}
@@ -325,8 +325,8 @@ fun ReplyItem(
 fun ReplyPostItem(
 	post: ReplyPost,
 	onLink: (String) -> Unit,
-	repostPost: () -> Unit,
-	sendReply: () -> Unit,
+	onToggleSave: () -> Unit,
+	onShare: () -> Unit,
 	threadOffset: Offset? = null,
 	onPositioned: ((Offset) -> Unit)? = null
 ) {
@@ -377,12 +377,10 @@ fun ReplyPostItem(
 				,
 				contentAlignment = Alignment.TopStart
 			) {
-				val pd = PaddingValues(top = 4.dp)
-
 				AvatarImage(
 					avatar = author.avatar,
 					size = 36.dp,
-					values = pd,
+					values = PaddingValues(top = 4.dp),
 					onClick = profileNavigation(navController, post)
 				)
 			}
@@ -448,8 +446,8 @@ fun ReplyPostItem(
 					// Sets the minimum touch target to zero here too, for the same reason as on
 					// the main post.
 					CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
-						// Replies carry no liked state here, so ReplyActions always gets null.
-						ReplyActions(null, repostPost, sendReply)
+						// Replies carry no saved state here, so ReplyActions always gets null.
+						ReplyActions(null, onToggleSave, onShare)
 					}
 				}
 			}
@@ -458,14 +456,14 @@ fun ReplyPostItem(
 }
 
 @Composable
-fun InteractionText(n: Int?, resId: StringResource) {
+fun InteractionText(count: Int?, resId: StringResource) {
 
 	Row(
 		verticalAlignment = Alignment.CenterVertically,
 		horizontalArrangement = Arrangement.spacedBy(4.dp)
 	) {
 		// A missing count is shown as 0.
-		Text(((n ?: 0).format()))
+		Text((count ?: 0).format())
 		Text(stringResource(resId), color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f))
 	}
 }

@@ -26,12 +26,12 @@ class PostScreenReplyItem(
         // The index must fall within replies, or this throws IndexOutOfBoundsException.
         val reply = replies[index]
         // This has no keys, so the setter is built once per slot and keeps the first uri state.
-        val function = remember { HomeScreenUriSetter(uri, 2) }
+        val onLink = remember { HomeScreenUriSetter(uri, 2) }
         // The keys rebuild the launcher when the slot shows a different reply, so it never acts on
         // a stale one.
-        val onLaunch = remember(scope, viewModel, reply) { PostScreenReplyLaunch(scope, viewModel, reply) }
+        val onToggleSave = remember(scope, viewModel, reply) { PostScreenReplyLaunch(scope, viewModel, reply) }
         val onShare = remember(reply) { { shareSheetUri.value = "/profile/${reply.post.author.handle}/post/${reply.post.id}" } }
-        ReplyItem(reply, function, onLaunch, onShare)
+        ReplyItem(reply, onLink, onToggleSave, onShare)
         // Divider between replies, not after the last one
         if (index < inlinedReplies.size - 1) {
             // With 3 inlined replies, dividers follow indices 0 and 1 only.

@@ -11,6 +11,6 @@ class PostScreenReplyLaunch(
 
     override fun invoke() {
         // Nothing to launch: a reply's save button is disabled, as ReplyItem gives ReplyActions no
-        // saved state; what the first commit launched here is lost.
+        // saved state.
     }
 }
