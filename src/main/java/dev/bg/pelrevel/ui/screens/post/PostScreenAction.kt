@@ -14,16 +14,12 @@ class PostScreenAction(
         // 0 unsaves the post, any other value saves it
         when (classId) {
             0 -> {
-                val authorDid = post.authorDid
-                val id = post.id
                 // Both run on the view model's IO dispatcher and suspend the caller until they
                 // finish.
-                withContext(viewModel.ioDispatcher, PostViewModelUnsave2(viewModel, authorDid, id))
+                withContext(viewModel.ioDispatcher, PostViewModelUnsave(viewModel, post.authorDid, post.id))
             }
             else -> {
-                val authorDid = post.authorDid
-                val id = post.id
-                withContext(viewModel.ioDispatcher, PostViewModelSave2(viewModel, authorDid, id))
+                withContext(viewModel.ioDispatcher, PostViewModelSave(viewModel, post.authorDid, post.id))
             }
         }
     }

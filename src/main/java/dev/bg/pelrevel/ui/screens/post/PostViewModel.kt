@@ -68,13 +68,13 @@ class PostViewModel(
     }
 }
 
-internal class PostViewModelSave2(private val viewModel: PostViewModel, private val did: String, private val rkey: String) :
+internal class PostViewModelSave(private val viewModel: PostViewModel, private val did: String, private val rkey: String) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         viewModel.setSaved(true, Res.string.post_saved, Res.string.failed_to_save_post) { save(did, rkey) }
 }
 
-internal class PostViewModelUnsave2(private val viewModel: PostViewModel, private val did: String, private val rkey: String) :
+internal class PostViewModelUnsave(private val viewModel: PostViewModel, private val did: String, private val rkey: String) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         viewModel.setSaved(false, Res.string.post_unsaved, Res.string.failed_to_unsave_post) { unsave(did, rkey) }
