@@ -63,9 +63,9 @@ fun ImageScreen(model: ImageViewModel = koinViewModel()) {
                     val path = images[idx]
                     // The path is appended with no separator, so it must carry its own leading
                     // slash. For example, "host" + "/a.png" gives "host/a.png".
-                    val ulr = info.fqdn + path
+                    val url = info.fqdn + path
                     SubcomposeAsyncImage(
-                        model = ulr,
+                        model = url,
                         contentDescription = null,
                         imageLoader = SingletonImageLoader.get(LocalContext.current),
                         modifier = Modifier
