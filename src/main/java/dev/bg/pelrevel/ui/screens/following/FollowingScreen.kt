@@ -55,12 +55,12 @@ fun FollowingScreen(
 
     val scope = rememberCoroutineScope()
 
-    val gridState = rememberLazyListState()
+    val listState = rememberLazyListState()
     // derivedStateOf recomposes only when the boolean flips, not on every scroll offset change.
     val showJumpToTop by
         remember {
             derivedStateOf {
-                gridState.firstVisibleItemIndex > 0
+                listState.firstVisibleItemIndex > 0
             }
         }
 
@@ -70,25 +70,23 @@ fun FollowingScreen(
         isRefreshing = (profiles.loadState.refresh is LoadState.Loading),
         onRefresh = profiles::refresh,
     ) {
-        val gridModifier = Modifier.fillMaxSize()
-
         LazyColumn (
-            modifier = gridModifier,
-            state = gridState
+            modifier = Modifier.fillMaxSize(),
+            state = listState
         ) {
 
             items(profiles.itemCount) { index ->
-                val profileOffset = profiles.peek(index)
+                val peekedProfile = profiles.peek(index)
 
                 // Each loaded profile gets a card; a row still unloaded renders nothing.
-                if (profileOffset != null) {
+                if (peekedProfile != null) {
                     // Indexing with profiles[index] registers the access, which is what lets
                     // paging fetch the next page as the user scrolls.
                     SmallFollowingProfileCard(
                         profile = profiles[index]!!,
                         onClick = {
                             navController.navigate(
-                                Route.Profile(profileOffset.id)
+                                Route.Profile(peekedProfile.id)
                             )
                         }
                     )
@@ -109,9 +107,9 @@ fun FollowingScreen(
         }
         // canScrollBackward also covers a partly scrolled first item, where firstVisibleItemIndex
         // is still 0.
-        if (showJumpToTop || gridState.canScrollBackward) {
+        if (showJumpToTop || listState.canScrollBackward) {
             Button(
-                onClick = { scope.launch { gridState.scrollToItem(0) } },
+                onClick = { scope.launch { listState.scrollToItem(0) } },
                 modifier =
                     Modifier
                         .offset((-30).dp, (-60).dp)
