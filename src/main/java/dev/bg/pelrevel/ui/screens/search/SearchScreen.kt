@@ -59,14 +59,14 @@ fun SearchScreen(model: SearchViewModel = koinViewModel()) {
     val actorsListState = rememberLazyListState()
     // True once the first item has scrolled out of view. derivedStateOf makes readers recompose
     // only when this flips, not on every scroll offset.
-    val atTop by remember {
+    val actorsScrolled by remember {
         derivedStateOf {
             actorsListState.firstVisibleItemIndex > 0
         }
     }
 
     val feedsListState = rememberLazyListState()
-    val atTop2 by remember {
+    val feedsScrolled by remember {
         derivedStateOf {
             feedsListState.firstVisibleItemIndex > 0
         }
@@ -75,7 +75,7 @@ fun SearchScreen(model: SearchViewModel = koinViewModel()) {
     Scaffold(topBar = topBarSlot, floatingActionButton = {
         when (state.tab) {
             0 -> {
-                ScrollToTopButton(atTop) {
+                ScrollToTopButton(actorsScrolled) {
                     scope.launch {
                         actorsListState.animateScrollToItem(0)
                     }
@@ -83,7 +83,7 @@ fun SearchScreen(model: SearchViewModel = koinViewModel()) {
             }
 
             1 -> {
-                ScrollToTopButton(atTop2) {
+                ScrollToTopButton(feedsScrolled) {
                     scope.launch {
                         feedsListState.animateScrollToItem(0)
                     }
@@ -103,7 +103,7 @@ fun SearchScreen(model: SearchViewModel = koinViewModel()) {
                         // The query is stored locally and each keystroke goes to the debounced search.
                         query = it
                         model.search(it, true)
-                    }, label = outlinedLabelSlot, leadingIcon = leadingIconSlot, singleLine = true, modifier = Modifier.fillMaxWidth(),
+                    }, label = searchLabelSlot, leadingIcon = leadingIconSlot, singleLine = true, modifier = Modifier.fillMaxWidth(),
                     trailingIcon = if (query.isNotEmpty()) {
                         {
                             IconButton({ query = ""; model.search(query, true) }) {
@@ -116,10 +116,10 @@ fun SearchScreen(model: SearchViewModel = koinViewModel()) {
                 PrimaryTabRow(state.tab) {
 
                     Tab(
-                        state.tab == 0, { model.selectTab(0) }, text = tabLabelSlot
+                        state.tab == 0, { model.selectTab(0) }, text = profilesTabSlot
                     )
 
-                    Tab(state.tab == 1, { model.selectTab(1) }, text = tabLabel2Slot)
+                    Tab(state.tab == 1, { model.selectTab(1) }, text = feedsTabSlot)
                 }
                 // An error outranks both loading and results. Retry reruns the search with the
                 // current query.
@@ -155,7 +155,7 @@ private val topBarSlot: @Composable () -> Unit = {
     TopAppBar(title = { Text(stringResource(Res.string.search)) })
 }
 
-private val outlinedLabelSlot: @Composable () -> Unit = {
+private val searchLabelSlot: @Composable () -> Unit = {
     Text(stringResource(Res.string.search))
 }
 
@@ -163,10 +163,10 @@ private val leadingIconSlot: @Composable () -> Unit = {
     Icon(Icons.Outlined.Search, null)
 }
 
-private val tabLabelSlot: @Composable () -> Unit = {
+private val profilesTabSlot: @Composable () -> Unit = {
     Text(stringResource(Res.string.profiles))
 }
 
-private val tabLabel2Slot: @Composable () -> Unit = {
+private val feedsTabSlot: @Composable () -> Unit = {
     Text(stringResource(Res.string.feeds))
 }

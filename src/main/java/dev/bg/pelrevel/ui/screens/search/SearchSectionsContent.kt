@@ -16,19 +16,19 @@ class SearchSectionsContent(
     private val kind: Int,
 ): (LazyListScope) -> Unit {
 
-    override fun invoke(content: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         when (kind) {
             0 -> {
                 // A null or empty list adds no items, leaving the column blank.
                 state.actors?.takeIf { it.isNotEmpty() }?.let { list ->
-                    content.itemsIndexed(list) { _, item ->
+                    listScope.itemsIndexed(list) { _, item ->
                         ActorCard(item) { controller.navigate(Route.Profile(item.did)) }
                     }
                 }
             }
             else -> {
                 state.feeds?.takeIf { it.isNotEmpty() }?.let { list ->
-                    content.itemsIndexed(list) { _, item ->
+                    listScope.itemsIndexed(list) { _, item ->
                         FeedCard(item) { controller.navigate(Route.Feed(item.uri)) }
                     }
                 }
