@@ -101,11 +101,9 @@ fun HomeScreenItemContent(
 
     // The last row gets no divider: with count 5, rows 0 to 3 get one.
     if (index < count - 1) {
-        val primer = Modifier.padding(vertical = 4.dp)
-        val outline = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f)
         HorizontalDivider(
-            modifier = primer,
-            color = outline
+            modifier = Modifier.padding(vertical = 4.dp),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f)
         )
     }
 }

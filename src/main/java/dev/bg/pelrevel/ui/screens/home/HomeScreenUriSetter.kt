@@ -9,8 +9,8 @@ class HomeScreenUriSetter(
     private val state: MutableState<String?>,
     private val classId: Int
 ) : (String) -> Unit {
-    override fun invoke(text: String) {
-        state.value = text
+    override fun invoke(uri: String) {
+        state.value = uri
     }
 
 }
