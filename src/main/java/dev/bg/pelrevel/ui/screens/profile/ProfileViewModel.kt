@@ -35,8 +35,7 @@ class ProfileViewModel(
     private var _did: String? = null
 
     init {
-        val dispatcherMain = dispatcher
-        viewModelScope.launch (dispatcherMain) {
+        viewModelScope.launch (dispatcher) {
             // stateIn starts collecting in this scope, so "did" changes are observed for as long
             // as the ViewModel lives. mapLatest cancels a load still running when a newer did
             // arrives.
@@ -100,7 +99,7 @@ class ProfileViewModel(
                 with(pelrevelRepository as PelrevelRepositoryImpl) {
                     pelrevelApi.follow(did)
                     // Refetches the profile so it reflects the follow as the server sees it.
-                    // isLoading is cleared on every path.
+                    // followUpdateLoading is cleared on every path.
                     _state.update { it.copy(profile = pelrevelApi.getProfile(did), followUpdateLoading = false) }
                 }
             } catch (error: ResponseError) {
