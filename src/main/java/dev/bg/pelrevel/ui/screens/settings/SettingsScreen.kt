@@ -24,7 +24,6 @@ import dev.bg.pelrevel.LocalInstanceInfo
 import dev.bg.pelrevel.LocalNavController
 import dev.bg.pelrevel.LocalSnackbar
 import dev.bg.pelrevel.ui.screens.post.InstanceFeaturesSettings
-import dev.bg.pelrevel.ui.screens.search.SettingsSlot
 import io.github.daldelin.composemediaplayer.AudioMode
 import io.github.daldelin.composemediaplayer.CacheConfig
 import io.github.daldelin.composemediaplayer.rememberVideoPlayerState

@@ -1,13 +1,10 @@
-package dev.bg.pelrevel.ui.screens.search
+package dev.bg.pelrevel.ui.screens.settings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavHostController
 import dev.bg.pelrevel.ui.components.SettingsTile
-import dev.bg.pelrevel.ui.screens.settings.ImageCacheSize
-import dev.bg.pelrevel.ui.screens.settings.SettingsContract
-import dev.bg.pelrevel.ui.screens.settings.SettingsViewModel
 import io.github.daldelin.composemediaplayer.VideoPlayerState
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.stringResource
@@ -18,7 +15,7 @@ import pelrevel.shared.generated.resources.reset_pelrevel
 import pelrevel.shared.generated.resources.reset_pelrevel_description
 
 /**
- * Settings actions shown inside the search screen. Settings state is held as a Compose State so
+ * Settings actions shown on the settings screen. Settings state is held as a Compose State so
  * reads during invoke are tracked.
  */
 class SettingsSlot(
