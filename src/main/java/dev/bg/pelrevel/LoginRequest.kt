@@ -1,6 +1,6 @@
 package dev.bg.pelrevel
 
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.api.endpoint
 import dev.bg.pelrevel.data.model.login.Credentials
 import io.ktor.client.request.HttpRequestBuilder
@@ -15,7 +15,7 @@ import io.ktor.http.contentType
 class LoginRequest(
     @Suppress("unused") private val selector: Int,
     private val credentials: Credentials,
-    @Suppress("unused") private val api: _PelrevelApiImpl,
+    @Suppress("unused") private val api: PelrevelApi,
 ) : (HttpRequestBuilder) -> Unit {
     override fun invoke(builder: HttpRequestBuilder) = with(builder) {
         endpoint(HttpMethod.Post, "login")

@@ -10,7 +10,7 @@ import io.ktor.http.HttpMethod
  * sent only when set; the server starts at page 1.
  */
 class CursorRequest(
-    @Suppress("unused") private val api: _PelrevelApiImpl,
+    @Suppress("unused") private val api: PelrevelApi,
     private val cursor: Int?,
     private val selector: Int,
 ) : (HttpRequestBuilder) -> Unit {

@@ -14,7 +14,7 @@ import io.ktor.http.takeFrom
  * 9 feed search, 10 profile.
  */
 class SingleArgRequest(
-    @Suppress("unused") private val api: _PelrevelApiImpl,
+    @Suppress("unused") private val api: PelrevelApi,
     private val arg: String,
     private val selector: Int,
 ) : (HttpRequestBuilder) -> Unit {

@@ -11,7 +11,7 @@ import io.ktor.http.HttpMethod
  * posts, 3 unsave, 4 post. For 1 and 2 the second value is the page cursor, sent only when set.
  */
 class TwoArgRequest(
-    @Suppress("unused") private val api: _PelrevelApiImpl,
+    @Suppress("unused") private val api: PelrevelApi,
     private val first: String,
     private val second: String?,
     private val selector: Int,

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import com.russhwolf.settings.datastore.DataStoreSettings
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.paginators.FollowingPaginator
 import dev.bg.pelrevel.paginators.HomePaginator
 import dev.bg.pelrevel.paginators.SavedPostsPaginator
@@ -63,7 +63,7 @@ private fun Module.repositories() {
             validateResponses(get())
         }
     }
-    single { _PelrevelApiImpl(get(), KtorfitConverterHelper(Ktorfit.Builder().httpClient(get<HttpClient>()).build())) }
+    single { PelrevelApi(get(), KtorfitConverterHelper(Ktorfit.Builder().httpClient(get<HttpClient>()).build())) }
     single<PelrevelRepository> { PelrevelRepositoryImpl(get(), get()) }
     single<AuthRepository> { AuthRepositoryImpl(get(), get(), get(), get(named("default")), get(named("io"))) }
 }

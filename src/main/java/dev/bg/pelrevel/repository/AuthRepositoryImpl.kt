@@ -1,6 +1,6 @@
 package dev.bg.pelrevel.repository
 
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.data.model.login.Credentials
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class AuthRepositoryImpl(
     val storeRepository: StoreRepository,
     val eventBus: EventBusRepository,
-    private val pelrevelApi: _PelrevelApiImpl,
+    private val pelrevelApi: PelrevelApi,
     val defaultDispatcher: CoroutineDispatcher,
     val ioDispatcher: CoroutineDispatcher,
 ) : AuthRepository {

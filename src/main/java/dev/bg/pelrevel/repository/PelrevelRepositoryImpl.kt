@@ -1,10 +1,10 @@
 package dev.bg.pelrevel.repository
 
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.data.model.response.InstanceInfo
 
 class PelrevelRepositoryImpl(
-    val pelrevelApi: _PelrevelApiImpl,
+    val pelrevelApi: PelrevelApi,
     private val storeRepository: StoreRepository,
 
     ): PelrevelRepository {

@@ -20,7 +20,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
 import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.logIn
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.standin.PelrevelStandIn
 import dev.bg.pelrevel.waitFor
 import kotlinx.coroutines.runBlocking
@@ -56,7 +56,7 @@ class HomeScreenTest {
         }).onFirst().performClick()
         rule.waitFor("Weekend plans: none.", substring = true)
         // Pull-to-refresh asks the stand-in again: Carol's posts leave once Alice unfollows her
-        runBlocking { GlobalContext.get().get<_PelrevelApiImpl>().unfollow("did:plc:carol") }
+        runBlocking { GlobalContext.get().get<PelrevelApi>().unfollow("did:plc:carol") }
         rule.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeDown() }
         rule.waitFor("Sunset over the bay", substring = true, gone = true)
         rule.waitFor("Weekend plans: none.", substring = true)

@@ -2,7 +2,7 @@ package dev.bg.pelrevel.plugins
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import de.jensklingenberg.ktorfit.annotationsAttributeKey
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.await
 import dev.bg.pelrevel.data.AuthExpired
 import dev.bg.pelrevel.data.model.response.ResponseError
@@ -32,7 +32,7 @@ import org.koin.core.context.stopKoin
 class AuthPluginTest {
     private val server = PelrevelStandIn.start()
     private lateinit var koin: Koin
-    private val api get() = koin.get<_PelrevelApiImpl>()
+    private val api get() = koin.get<PelrevelApi>()
     private val settings get() = koin.get<StoreRepository>().settings
 
     @Before

@@ -5,7 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.russhwolf.settings.datastore.DataStoreSettings
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.repository.StoreRepositoryImpl
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
@@ -28,7 +28,7 @@ class InstancePluginTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private fun requestedUrl(fqdn: String?, request: suspend _PelrevelApiImpl.() -> Unit): String {
+    private fun requestedUrl(fqdn: String?, request: suspend PelrevelApi.() -> Unit): String {
         val store = StoreRepositoryImpl(DataStoreSettings(PreferenceDataStoreFactory.createWithPath {
             folder.newFolder().resolve("settings.preferences_pb").toOkioPath()
         }))
@@ -41,7 +41,7 @@ class InstancePluginTest {
             install(ContentNegotiation) { json() }
             install(InstancePlugin) { storeRepository = lazy { store } }
         }
-        val api = _PelrevelApiImpl(client, KtorfitConverterHelper(Ktorfit.Builder().httpClient(client).build()))
+        val api = PelrevelApi(client, KtorfitConverterHelper(Ktorfit.Builder().httpClient(client).build()))
         runBlocking {
             fqdn?.let { store.settings.putString("fqdn", it) }
             runCatching { api.request() }

@@ -24,7 +24,7 @@ import dev.bg.pelrevel.InstanceInfoState
 import dev.bg.pelrevel.LocalInstanceInfo
 import dev.bg.pelrevel.LocalNavController
 import dev.bg.pelrevel.MainActivity
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.await
 import dev.bg.pelrevel.data.CustomResource
 import dev.bg.pelrevel.data.model.login.Credentials
@@ -107,7 +107,7 @@ class PostRulesTest {
 
     @Test
     fun aFailedSaveOrUnsaveKeepsTheIconAndSaysSo() {
-        runBlocking { settings.putString("token", koin.get<_PelrevelApiImpl>().login(Credentials("alice", "wonderland")).token) }
+        runBlocking { settings.putString("token", koin.get<PelrevelApi>().login(Credentials("alice", "wonderland")).token) }
         val models = listOf(model("did:plc:alice", "a4"), model("did:plc:bob", "b1"))
         val states = models.map { model -> model.state.await { it.content != null } }
         assertEquals(listOf(false, true), states.map { it.isSaved })

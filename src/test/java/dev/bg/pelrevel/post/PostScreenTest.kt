@@ -22,7 +22,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.data.model.login.Credentials
 import dev.bg.pelrevel.drained
 import dev.bg.pelrevel.repository.StoreRepository
@@ -50,7 +50,7 @@ class PostScreenTest {
     val chain = rule.drained()
 
     private val server = PelrevelStandIn.start()
-    private val api get() = GlobalContext.get().get<_PelrevelApiImpl>()
+    private val api get() = GlobalContext.get().get<PelrevelApi>()
 
     @Before
     fun logIn() = runBlocking {

@@ -21,7 +21,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import coil3.SingletonImageLoader
 import dev.bg.pelrevel.MainActivity
 import dev.bg.pelrevel.drained
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.await
 import dev.bg.pelrevel.repository.StoreRepository
 import dev.bg.pelrevel.standin.PelrevelStandIn
@@ -64,7 +64,7 @@ class FollowingProfileTest {
     fun stop() = server.stop()
 
     private val koin get() = GlobalContext.get()
-    private val api get() = koin.get<_PelrevelApiImpl>()
+    private val api get() = koin.get<PelrevelApi>()
 
     // The stand-in's data plus twelve profiles alice follows, twelve posts by the first, and Carol's
     // newest posts, which mention Dave and a user the stand-in does not know (unless known is set)

@@ -15,7 +15,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import dev.bg.pelrevel.MainActivity
 import dev.bg.pelrevel.checkInstance
 import dev.bg.pelrevel.drained
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.data.model.response.ResponseError
 import dev.bg.pelrevel.repository.StoreRepository
 import dev.bg.pelrevel.standin.PelrevelStandIn
@@ -111,7 +111,7 @@ class SetupScreenTest {
         rule.checkInstance(server().url)
         rule.waitFor("Following other users")
         runBlocking { settings.putString("token", "stale") }
-        val api = GlobalContext.get().get<_PelrevelApiImpl>()
+        val api = GlobalContext.get().get<PelrevelApi>()
         val error = assertThrows(ResponseError::class.java) { runBlocking { api.getTimeline(1) } }
         assertEquals(401, error.error.code)
         rule.waitFor("Your login has expired. Please log in again.")

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import dev.bg.pelrevel.api._PelrevelApiImpl
+import dev.bg.pelrevel.api.PelrevelApi
 import dev.bg.pelrevel.data.CustomResource
 import dev.bg.pelrevel.data.model.response.Post
 import dev.bg.pelrevel.repository.EventBusRepository
@@ -59,7 +59,7 @@ class PostViewModel(
         coroutineScope(PostScreenAction(this, post, if (state.value.isSaved == true) 0 else 1))
 
     // The icon turns only when the server took the change; either way the bus carries the message
-    internal suspend fun setSaved(isSaved: Boolean, done: StringResource, failed: StringResource, request: suspend _PelrevelApiImpl.() -> Unit) {
+    internal suspend fun setSaved(isSaved: Boolean, done: StringResource, failed: StringResource, request: suspend PelrevelApi.() -> Unit) {
         val message = when (result { (pelrevelRepository as PelrevelRepositoryImpl).pelrevelApi.request() }) {
             is Result.Success -> done.also { _state.update { it.copy(isSaved = isSaved) } }
             is Result.Error -> failed
