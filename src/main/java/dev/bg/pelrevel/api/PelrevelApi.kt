@@ -75,9 +75,9 @@ class PelrevelApi(
 
     suspend fun savedPosts(cursor: Int?): Paginated<Post> = helper.suspendRequest(httpClient, CursorRequest(this, cursor, 2), typeInfo<Paginated<Post>>(), "")!!
 
-    suspend fun searchFeeds(query: String): dev.bg.pelrevel.data.model.response.search.SearchFeedsResponse = helper.suspendRequest(httpClient, SingleArgRequest(this, query, 9), typeInfo<SearchFeedsResponse>(), "")!!
+    suspend fun searchFeeds(query: String): SearchFeedsResponse = helper.suspendRequest(httpClient, SingleArgRequest(this, query, 9), typeInfo<SearchFeedsResponse>(), "")!!
 
-    suspend fun searchProfiles(query: String): dev.bg.pelrevel.data.model.response.search.SearchProfilesResponse = helper.suspendRequest(httpClient, SingleArgRequest(this, query, 8), typeInfo<SearchProfilesResponse>(), "")!!
+    suspend fun searchProfiles(query: String): SearchProfilesResponse = helper.suspendRequest(httpClient, SingleArgRequest(this, query, 8), typeInfo<SearchProfilesResponse>(), "")!!
 
     suspend fun unfollow(did: String): Unit = helper.suspendRequest(httpClient, SingleArgRequest(this, did, 7), typeInfo<Unit>(), "")!!
 
