@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * Dispatchers and repositories are public so AuthRepositoryImplLogout2 can use them.
+ * Dispatchers and repositories are public so AuthSession can use them.
  */
 class AuthRepositoryImpl(
     val storeRepository: StoreRepository,
@@ -17,7 +17,7 @@ class AuthRepositoryImpl(
     val ioDispatcher: CoroutineDispatcher,
 ) : AuthRepository {
 
-    private val session = AuthRepositoryImplLogout2(this)
+    private val session = AuthSession(this)
 
     // A rejected login throws before anything is stored
     override suspend fun login(username: String, password: String) {
@@ -27,7 +27,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getToken() = session.auth()
+    override suspend fun getToken() = session.storedToken()
 
     // No credentials are kept, so a rejected token can only be dropped and the user sent to log in again.
     override suspend fun reauthenticate() = session.logout()

@@ -6,7 +6,7 @@ import dev.bg.pelrevel.data.RequiresAuth
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-internal class AuthRepositoryImplLogout2(
+internal class AuthSession(
     private val authRepository: AuthRepositoryImpl
 )
 {
@@ -26,7 +26,7 @@ internal class AuthRepositoryImplLogout2(
     }
 
     // Stored auth token, or null if none is saved
-    suspend fun auth() = withContext(authRepository.ioDispatcher) {
+    suspend fun storedToken() = withContext(authRepository.ioDispatcher) {
         // first() reads the current value once instead of observing later changes.
         authRepository.storeRepository.settings.getStringOrNullFlow("token")
             .first()
