@@ -18,7 +18,7 @@ internal class AuthSession(
             authRepository.storeRepository.setSetup(false)
             // The event is sent on the default dispatcher, nested inside the IO block.
             withContext(authRepository.defaultDispatcher) {
-                authRepository.eventBus.customResource(
+                authRepository.eventBus.send(
                     AuthExpired()
                 )
             }
@@ -34,7 +34,7 @@ internal class AuthSession(
 
     suspend fun requiresAuth() {
         withContext(authRepository.defaultDispatcher) {
-            authRepository.eventBus.customResource(
+            authRepository.eventBus.send(
                 RequiresAuth()
             )
         }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
 interface EventBusRepository {
     val bus: Flow<Any>
 
-    suspend fun customResource(data: Event)
+    suspend fun send(event: Event)
 }

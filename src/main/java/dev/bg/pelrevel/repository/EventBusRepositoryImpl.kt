@@ -14,7 +14,7 @@ class EventBusRepositoryImpl : EventBusRepository{
     // Each event is received by one collector only.
     override val bus = _bus.receiveAsFlow()
 
-    override suspend fun customResource(data: Event) {
-        _bus.send(data)
+    override suspend fun send(event: Event) {
+        _bus.send(event)
     }
 }

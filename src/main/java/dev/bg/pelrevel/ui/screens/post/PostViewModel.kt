@@ -64,7 +64,7 @@ class PostViewModel(
             is Result.Success -> done.also { _state.update { it.copy(isSaved = isSaved) } }
             is Result.Error -> failed
         }
-        eventBusRepository.customResource(CustomResource(message, arrayOf()))
+        eventBusRepository.send(CustomResource(message, arrayOf()))
     }
 }
 

@@ -75,7 +75,7 @@ class SetupViewModel(
                     if ((it.versionCode ?: 0) < 100) {
                         // A missing version code counts as 0, so it also gets this notice; error
                         // stays null here.
-                        eventBusRepository.customResource(
+                        eventBusRepository.send(
                             CustomResource(
                                 Res.string.minimum_server_version,
                                 arrayOf("1.0.0+")
