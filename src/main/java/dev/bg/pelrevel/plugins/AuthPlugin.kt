@@ -59,7 +59,6 @@ val PelrevelAuthPlugin = createClientPlugin("PelrevelAuthPlugin", ::AuthPluginCo
             authRepository?.logout()
         }
 
-        val proceed = proceed(request)
-        proceed
+        proceed(request)
     }
 }
