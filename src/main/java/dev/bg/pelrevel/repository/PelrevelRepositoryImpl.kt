@@ -14,8 +14,7 @@ class PelrevelRepositoryImpl(
         val info = pelrevelApi.getInstanceInfo("$fqdn/api/info")
 
         // Instances below version 100 are returned without saving their settings
-        val constraint = (info.versionCode ?: 0) < 100
-        if (constraint) {
+        if ((info.versionCode ?: 0) < 100) {
             return info
         }
 
