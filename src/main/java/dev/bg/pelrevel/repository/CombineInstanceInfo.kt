@@ -6,7 +6,7 @@ import dev.bg.pelrevel.InstanceInfoState
 internal fun combineInstanceInfo(
     state: Triple<String?, String?, Int?>,
     permissions: Triple<Boolean?, Boolean?, Boolean?>,
-    permissions2: Pair<Boolean?, Boolean?>
+    nsfwAndSetup: Pair<Boolean?, Boolean?>
 ): InstanceInfoState {
     // permissions.second is passed before permissions.first. Any null flag becomes false.
     return InstanceInfoState(
@@ -16,7 +16,7 @@ internal fun combineInstanceInfo(
         permissions.second == true,
         permissions.first == true,
         permissions.third == true,
-        permissions2.first == true,
-        permissions2.second == true,
+        nsfwAndSetup.first == true,
+        nsfwAndSetup.second == true,
     )
 }

@@ -29,7 +29,7 @@ class StoreRepositoryImpl(
             settings.getBooleanOrNullFlow("nsfw"),
             settings.getBooleanOrNullFlow("setup")
         ) { nsfw, setup -> Pair(nsfw, setup) },
-    ) { state, permissions, permissions2 -> combineInstanceInfo(state, permissions, permissions2) }
+    ) { state, permissions, nsfwAndSetup -> combineInstanceInfo(state, permissions, nsfwAndSetup) }
 }
 
 suspend fun DataStoreSettings.updateInstanceVersion(version: Int) = putInt("version", version)
