@@ -8,10 +8,10 @@ import androidx.paging.PagingState
 /**
  * A pageable data source that loads pages either by a [String] cursor or by an [Int] page number.
  *
- * @param classId Selects the paging mode: 0 - cursor paging with a [String] key, any other value - page-number paging with an [Int] key
+ * @param pagingMode Selects the paging mode: 0 - cursor paging with a [String] key, any other value - page-number paging with an [Int] key
  * @param T The type of the loaded items.
  */
-abstract class StringPagingSource<T : Any>(private val classId: Byte) :
+abstract class StringPagingSource<T : Any>(private val pagingMode: Byte) :
     PagingSource<Any, T>() {
 
     /**
@@ -20,7 +20,7 @@ abstract class StringPagingSource<T : Any>(private val classId: Byte) :
     override fun getRefreshKey(state: PagingState<Any, T>): Any? = null
 
     override suspend fun load(params: LoadParams<Any>): LoadResult<Any, T> {
-        return when (classId.toInt()) {
+        return when (pagingMode.toInt()) {
             0 -> {
                 try {
                     // A key of the wrong type throws here and becomes LoadResult.Error.
@@ -42,11 +42,11 @@ abstract class StringPagingSource<T : Any>(private val classId: Byte) :
                 try {
                     // A null key loads page 1. An empty page ends forward paging.
                     val pageNumber = params.key as Int? ?: 1
-                    val pack = fetchPage(pageNumber)
+                    val items = fetchPage(pageNumber)
                     LoadResult.Page(
-                        data = pack,
+                        data = items,
                         prevKey = if (pageNumber == 1) null else pageNumber - 1,
-                        nextKey = if (pack.isNotEmpty()) (pageNumber + 1) else null,
+                        nextKey = if (items.isNotEmpty()) (pageNumber + 1) else null,
                     )
                 } catch (e: Exception) {
                     LoadResult.Error(e)
