@@ -16,16 +16,16 @@ public final class CustomResource extends Event {
     public final Object[] parameters;
 
     // A long snackbar with the given parameters
-    public CustomResource(StringResource stringResource, Object[] objArr) {
-        this(stringResource, objArr, 8);
+    public CustomResource(StringResource resource, Object[] parameters) {
+        this(resource, parameters, 8);
     }
 
     // Bit 2 of the mask selects empty parameters, bit 8 a long snackbar
-    public CustomResource(StringResource stringResource, Object[] objArr, int i) {
-        this.resource = stringResource;
+    public CustomResource(StringResource resource, Object[] parameters, int mask) {
+        this.resource = resource;
         // A mask of 10 sets both bits: no parameters and a Long duration. Other bits are ignored.
-        this.parameters = (i & 2) != 0 ? new Object[0] : objArr;
+        this.parameters = (mask & 2) != 0 ? new Object[0] : parameters;
         this.dismissable = true;
-        this.duration = (i & 8) != 0 ? SnackbarDuration.Long : SnackbarDuration.Short;
+        this.duration = (mask & 8) != 0 ? SnackbarDuration.Long : SnackbarDuration.Short;
     }
 }
