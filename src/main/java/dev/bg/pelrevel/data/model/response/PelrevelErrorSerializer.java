@@ -2,8 +2,6 @@ package dev.bg.pelrevel.data.model.response;
 
 import java.util.List;
 
-import kotlin.Lazy;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -41,7 +39,6 @@ public final class PelrevelErrorSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
-        Lazy[] lazyArr = PelrevelError.childSerializers;
         boolean reading = true;
         int seenMask = 0;
         int code = 0;
@@ -66,7 +63,7 @@ public final class PelrevelErrorSerializer implements GeneratedSerializer {
                     // The earlier value is passed in as the old value, so a repeated errors key
                     // decodes over it.
                     errors = (List) input.decodeNullableSerializableElement(serialDesc, 2,
-                            (KSerializer) lazyArr[2].getValue(), errors);
+                            (KSerializer) PelrevelError.childSerializers[2].getValue(), errors);
                     seenMask |= 4;
                     break;
                 default:
@@ -89,14 +86,12 @@ public final class PelrevelErrorSerializer implements GeneratedSerializer {
         PelrevelError value = (PelrevelError) obj;
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
-        Lazy[] lazyArr = PelrevelError.childSerializers;
-        int code = value.code;
         List errors = value.errors;
-        output.encodeIntElement(serialDesc, 0, code);
+        output.encodeIntElement(serialDesc, 0, value.code);
         output.encodeStringElement(serialDesc, 1, value.message);
         // Null errors are left out unless the encoder asks for defaults to be written.
         if (output.shouldEncodeElementDefault(serialDesc, 2) || errors != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer) lazyArr[2].getValue(), errors);
+            output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer) PelrevelError.childSerializers[2].getValue(), errors);
         }
         output.endStructure(serialDesc);
     }
