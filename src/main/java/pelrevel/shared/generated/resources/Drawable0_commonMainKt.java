@@ -14,14 +14,14 @@ public abstract class Drawable0_commonMainKt {
      * the other lambda class is a different initializer, so changing either the class or the
      * number changes what the field yields.
      */
-    public static final SynchronizedLazyImpl baseline_add_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(27));
-    public static final SynchronizedLazyImpl baseline_arrow_back_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(19));
-    public static final SynchronizedLazyImpl baseline_bookmark_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(25));
-    public static final SynchronizedLazyImpl baseline_bookmark_added_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(26));
-    public static final SynchronizedLazyImpl baseline_cancel_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(28));
-    public static final SynchronizedLazyImpl baseline_chat_bubble_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(29));
+    public static final SynchronizedLazyImpl baseline_add_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(27));
+    public static final SynchronizedLazyImpl baseline_arrow_back_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(19));
+    public static final SynchronizedLazyImpl baseline_bookmark_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(25));
+    public static final SynchronizedLazyImpl baseline_bookmark_added_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(26));
+    public static final SynchronizedLazyImpl baseline_cancel_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(28));
+    public static final SynchronizedLazyImpl baseline_chat_bubble_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(29));
     /**
-     * From here the initializers come from ResourceSupplierA, not the Koin-named supplier.
+     * From here the initializers come from ResourceSupplierA, not ResourceSupplierE.
      */
     public static final SynchronizedLazyImpl baseline_check_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(1));
     public static final SynchronizedLazyImpl baseline_chevron_backward_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierA(2));
@@ -44,11 +44,11 @@ public abstract class Drawable0_commonMainKt {
      * Static fields and the static block initialize in source order, so this group is created
      * after the unstored delegate above.
      */
-    public static final SynchronizedLazyImpl baseline_pause_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(17));
-    public static final SynchronizedLazyImpl baseline_play_arrow_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(18));
-    public static final SynchronizedLazyImpl baseline_refresh_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(20));
-    public static final SynchronizedLazyImpl baseline_repeat_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(21));
-    public static final SynchronizedLazyImpl baseline_search_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(22));
-    public static final SynchronizedLazyImpl baseline_settings_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(23));
-    public static final SynchronizedLazyImpl baseline_share_24$delegate = new SynchronizedLazyImpl(new KoinApplicationKt$$ExternalSyntheticLambda0(24));
+    public static final SynchronizedLazyImpl baseline_pause_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(17));
+    public static final SynchronizedLazyImpl baseline_play_arrow_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(18));
+    public static final SynchronizedLazyImpl baseline_refresh_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(20));
+    public static final SynchronizedLazyImpl baseline_repeat_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(21));
+    public static final SynchronizedLazyImpl baseline_search_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(22));
+    public static final SynchronizedLazyImpl baseline_settings_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(23));
+    public static final SynchronizedLazyImpl baseline_share_24$delegate = new SynchronizedLazyImpl(new ResourceSupplierE(24));
 }

@@ -16,36 +16,36 @@ public final class ResourceSupplierD implements Function0 {
         // 47 + 1 = 835 is failed_to_load here.
         switch (this.resourceIndex) {
             case 0:
-                return new StringResource("string:disk_cache_size", "disk_cache_size", Level$EnumUnboxingLocalUtility.m(787L, 47L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:disk_cache_size", "disk_cache_size", ResourceItems.of(787L, 47L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 1:
-                return new StringResource("string:try_again", "try_again", Level$EnumUnboxingLocalUtility.m(3967L, 29L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:try_again", "try_again", ResourceItems.of(3967L, 29L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 2:
-                return new StringResource("string:unfollow", "unfollow", Level$EnumUnboxingLocalUtility.m(3997L, 28L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:unfollow", "unfollow", ResourceItems.of(3997L, 28L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 3:
-                return new StringResource("string:unknown_error", "unknown_error", Level$EnumUnboxingLocalUtility.m(4026L, 41L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:unknown_error", "unknown_error", ResourceItems.of(4026L, 41L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 4:
-                return new StringResource("string:uri_warning", "uri_warning", Level$EnumUnboxingLocalUtility.m(4068L, 67L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:uri_warning", "uri_warning", ResourceItems.of(4068L, 67L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 5:
-                return new StringResource("string:username", "username", Level$EnumUnboxingLocalUtility.m(4136L, 28L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:username", "username", ResourceItems.of(4136L, 28L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 6:
-                return new StringResource("string:view", "view", Level$EnumUnboxingLocalUtility.m(4165L, 20L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:view", "view", ResourceItems.of(4165L, 20L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 7:
-                return new StringResource("string:warning", "warning", Level$EnumUnboxingLocalUtility.m(4186L, 27L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:warning", "warning", ResourceItems.of(4186L, 27L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 8:
-                return new StringResource("string:week_unit", "week_unit", Level$EnumUnboxingLocalUtility.m(4214L, 25L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:week_unit", "week_unit", ResourceItems.of(4214L, 25L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 9:
                 // clear_image_cache follows its description in case 12: 291 + 89 + 1 = 381.
-                return new StringResource("string:clear_image_cache", "clear_image_cache", Level$EnumUnboxingLocalUtility.m(381L, 49L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:clear_image_cache", "clear_image_cache", ResourceItems.of(381L, 49L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 10:
-                return new StringResource("string:welcome", "welcome", Level$EnumUnboxingLocalUtility.m(4240L, 39L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:welcome", "welcome", ResourceItems.of(4240L, 39L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 11:
-                return new StringResource("string:year_unit", "year_unit", Level$EnumUnboxingLocalUtility.m(4280L, 25L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:year_unit", "year_unit", ResourceItems.of(4280L, 25L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             case 12:
-                return new StringResource("string:clear_image_cache_description", "clear_image_cache_description", Level$EnumUnboxingLocalUtility.m(291L, 89L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:clear_image_cache_description", "clear_image_cache_description", ResourceItems.of(291L, 89L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
             // Handles index 13 and any other unlisted index. Its pair feeds failed_to_save_post in
             // ResourceSupplierA: 835 + 42 + 1 = 878.
             default:
-                return new StringResource("string:failed_to_load", "failed_to_load", Level$EnumUnboxingLocalUtility.m(835L, 42L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
+                return new StringResource("string:failed_to_load", "failed_to_load", ResourceItems.of(835L, 42L, "composeResources/pelrevel.shared.generated.resources/values/strings.commonMain.cvr"));
         }
     }
 
