@@ -99,7 +99,7 @@ public final class ResourceSupplierA implements Function0 {
      * No range check is made here; validity only shows when invoke falls through to the default
      * branch.
      */
-    public ResourceSupplierA(int i) {
-        this.resourceIndex = i;
+    public ResourceSupplierA(int resourceIndex) {
+        this.resourceIndex = resourceIndex;
     }
 }

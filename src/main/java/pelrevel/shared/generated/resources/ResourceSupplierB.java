@@ -93,7 +93,7 @@ public final class ResourceSupplierB implements Function0 {
     /**
      * Accepts any int; the valid range 0-29 is enforced only by the switch's default.
      */
-    public ResourceSupplierB(int i) {
-        this.resourceIndex = i;
+    public ResourceSupplierB(int resourceIndex) {
+        this.resourceIndex = resourceIndex;
     }
 }

@@ -93,7 +93,7 @@ public final class ResourceSupplierC implements Function0 {
     /**
      * Takes any int without checking; out-of-range values reach the default branch.
      */
-    public ResourceSupplierC(int i) {
-        this.resourceIndex = i;
+    public ResourceSupplierC(int resourceIndex) {
+        this.resourceIndex = resourceIndex;
     }
 }

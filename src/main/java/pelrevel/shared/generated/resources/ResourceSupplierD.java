@@ -52,7 +52,7 @@ public final class ResourceSupplierD implements Function0 {
     /**
      * No bounds check; anything outside 0-12 falls through to the default branch.
      */
-    public ResourceSupplierD(int i) {
-        this.resourceIndex = i;
+    public ResourceSupplierD(int resourceIndex) {
+        this.resourceIndex = resourceIndex;
     }
 }

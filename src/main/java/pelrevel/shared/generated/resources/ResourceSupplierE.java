@@ -10,8 +10,8 @@ import org.jetbrains.compose.resources.DrawableResource;
 public final class ResourceSupplierE implements Function0 {
     public final int resourceIndex;
 
-    public ResourceSupplierE(int i) {
-        this.resourceIndex = i;
+    public ResourceSupplierE(int resourceIndex) {
+        this.resourceIndex = resourceIndex;
     }
 
     @Override // kotlin.jvm.functions.Function0
