@@ -21,25 +21,25 @@ public final class ComposableKt$$ExternalSyntheticLambda0 implements Function2 {
     /**
      * This constructor always selects classId 1, the plain forwarding case.
      */
-    public ComposableKt$$ExternalSyntheticLambda0(Function1 function1) {
+    public ComposableKt$$ExternalSyntheticLambda0(Function1 function) {
         this.classId = 1;
-        this.function = function1;
+        this.function = function;
     }
 
     /**
      * The first argument is ignored; only classId and function are kept.
      */
-    public ComposableKt$$ExternalSyntheticLambda0(int unused, int classId, Function1 function1) {
+    public ComposableKt$$ExternalSyntheticLambda0(int unused, int classId, Function1 function) {
         this.classId = classId;
-        this.function = function1;
+        this.function = function;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         switch (this.classId) {
             case 0: {
-                GapComposer $composer = (GapComposer) object;
-                MathKt.OnLayoutChange(this.function, $composer, Updater.updateChangedFlags(7));
+                GapComposer composer = (GapComposer) object;
+                MathKt.OnLayoutChange(this.function, composer, Updater.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 1:
@@ -48,8 +48,8 @@ public final class ComposableKt$$ExternalSyntheticLambda0 implements Function2 {
                 return Unit.INSTANCE;
             // Any classId other than 0 or 1 ends up here.
             default: {
-                GapComposer $composer = (GapComposer) object;
-                AsyncImageKt.setSingletonImageLoaderFactory(this.function, $composer, Updater.updateChangedFlags(1));
+                GapComposer composer = (GapComposer) object;
+                AsyncImageKt.setSingletonImageLoaderFactory(this.function, composer, Updater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
