@@ -46,7 +46,7 @@ import dev.bg.pelrevel.ui.components.ExternalEmbed
 import dev.bg.pelrevel.ui.Route
 import dev.bg.pelrevel.ui.components.ParsedContent
 import dev.bg.pelrevel.ui.components.ShareSheet
-import dev.bg.pelrevel.ui.components.ShareSheetPostItemContent
+import dev.bg.pelrevel.ui.components.PostItemContent
 import dev.bg.pelrevel.ui.components.Video
 import dev.bg.pelrevel.ui.components.post.Images
 import dev.bg.pelrevel.ui.components.post.Interaction
@@ -110,7 +110,7 @@ fun PostScreen(
 			state.value.content?.let { (post, replies) ->
 
 				item {
-					ShareSheetPostItemContent(scope, post, viewModel, state, openedLink, sharedLink)
+					PostItemContent(scope, post, viewModel, state, openedLink, sharedLink)
 				}
 
 				if (replies.isNotEmpty()) items(replies.size) { index ->

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Adds a circle of the given color and radius behind the modified content.
  */
-class AvatarImageClipLambda(
+class AvatarImageDrawWithCacheLambda(
     private val color: Color,
     private val radius: Float?
 ) : (Modifier) -> Modifier {

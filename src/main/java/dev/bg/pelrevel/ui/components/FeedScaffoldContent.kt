@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Box content holding the feed [Scaffold]. */
 @Composable
-public fun BoxScope.ShareSheetScaffoldContent(
+public fun BoxScope.FeedScaffoldContent(
         scope: CoroutineScope,
         listState: LazyListState,
         unreadState: State<Boolean>,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /** Lazy list item showing a [Post]. */
 @Composable
-public fun LazyItemScope.ShareSheetPostItemContent(
+public fun LazyItemScope.PostItemContent(
         scope: CoroutineScope,
         post: Post,
         model: PostViewModel,
