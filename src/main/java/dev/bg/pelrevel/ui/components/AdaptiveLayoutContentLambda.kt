@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Content of an adaptive column: a full-size [LazyColumn] with horizontal padding and 8dp at the bottom.
  */
 class AdaptiveLayoutContentLambda(
-    private val sanitizedEndPadding: Float,
+    private val horizontalPadding: Float,
     private val listState: LazyListState,
     private val content: LazyListScope.() -> Unit
 ) {
@@ -23,7 +23,7 @@ class AdaptiveLayoutContentLambda(
         // Modifier padding shrinks the list itself, while contentPadding lets items scroll through
         // the inset. A value of 16 pads 16dp on both left and right.
         LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(horizontal = sanitizedEndPadding.dp).padding(bottom = 8.dp),
+            modifier = Modifier.fillMaxSize().padding(horizontal = horizontalPadding.dp).padding(bottom = 8.dp),
             contentPadding = values,
             state = listState,
             content = content,

@@ -21,10 +21,10 @@ class AdaptiveLayoutLambda0(
     /**
      * Takes the list's padding values, the composer and the changed flags. It always returns Unit.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val values = p1 as PaddingValues
-        val composer = p2 as GapComposer
-        var changed = p3 as Int
+    override fun invoke(valuesArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val values = valuesArg as PaddingValues
+        val composer = composerArg as GapComposer
+        var changed = changedArg as Int
         // If the caller left this parameter's flag bits unset, compare the padding here. 4 marks
         // it as changed and 2 marks it as unchanged.
         if ((changed and 6) == 0) {

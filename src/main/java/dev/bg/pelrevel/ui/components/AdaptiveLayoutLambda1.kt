@@ -11,7 +11,7 @@ class AdaptiveLayoutLambda1(
     private val state: LazyListState,
     private val content: Function1<*, *>,
     private val flags: Int,
-    private val flags1: Int
+    private val defaults: Int
 ) : (Any?, Any?) -> Any? {
 
     /**
@@ -23,7 +23,7 @@ class AdaptiveLayoutLambda1(
         changed as Int
         // Forwards the captured flags with the low bit set, not the flags passed into invoke.
         val updated = Updater.updateChangedFlags(flags or 1)
-        VideoKt.AdaptiveLazyColumn_DzVHIIc(values, horizontal, state, content, gapComposer, updated, flags1)
+        VideoKt.AdaptiveLazyColumn_DzVHIIc(values, horizontal, state, content, gapComposer, updated, defaults)
         return Unit
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
  */
 class AdaptiveLayoutRecomposeLambda(
     private val values: PaddingValues,
-    private val endPadding: Dp,
+    private val spacing: Dp,
     private val listState: LazyListState,
     private val content: LazyListScope.() -> Unit
 ) {
@@ -21,7 +21,7 @@ class AdaptiveLayoutRecomposeLambda(
         // parameters.
         AdaptiveLazyColumn(
             values,
-            endPadding,
+            spacing,
             listState,
             content
         )

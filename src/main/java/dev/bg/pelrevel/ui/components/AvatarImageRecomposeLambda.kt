@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.Dp
  */
 class AvatarImageRecomposeLambda(
     private val photoUrl: String,
-    private val alpha: Dp,
+    private val size: Dp,
     private val contentPadding: PaddingValues,
-    private val strokeWidth: Float?,
+    private val borderWidth: Float?,
     private val onClick: () -> Unit
 ) {
     @Composable
     operator fun invoke() {
         // Arguments are passed by position, so their order must match AvatarImage's parameters.
-        AvatarImage(photoUrl, alpha, contentPadding, strokeWidth, onClick)
+        AvatarImage(photoUrl, size, contentPadding, borderWidth, onClick)
     }
 }

@@ -111,8 +111,8 @@ fun ActorCard(
                 style = MaterialTheme.typography.labelLarge
             )
             // The description is capped at three lines and ends with an ellipsis.
-            actor.description?.let { d ->
-                Text(text = d, overflow = TextOverflow.Ellipsis, maxLines = 3)
+            actor.description?.let { description ->
+                Text(text = description, overflow = TextOverflow.Ellipsis, maxLines = 3)
             }
         }
     }
@@ -135,14 +135,14 @@ fun AdaptiveBox(
 @Composable
 fun AdaptiveLazyColumn(
     values: PaddingValues,
-    spacedBY: Dp = 12.dp,
+    spacing: Dp = 12.dp,
     state: LazyListState = rememberLazyListState(),
     content: LazyListScope.() -> Unit
 ) {
     AdaptiveBox(values) {
         LazyColumn(
             state = state,
-            verticalArrangement = Arrangement.spacedBy(spacedBY),
+            verticalArrangement = Arrangement.spacedBy(spacing),
             content = content
         )
     }

@@ -123,11 +123,11 @@ class VideoLambda(
      * Each call runs a fresh copy from create and starts it with a Unit result.
      */
     override fun invoke(
-        p1: Any?,
-        p2: Any?
+        value: Any?,
+        completion: Any?
     ): Any? {
         return (create(
-            p1, p2 as Continuation<*>
+            value, completion as Continuation<*>
         ) as VideoLambda).invokeSuspend(Result.success(Unit))
     }
 

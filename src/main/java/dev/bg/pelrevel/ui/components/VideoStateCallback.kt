@@ -23,19 +23,19 @@ class VideoStateCallback(
      */
     constructor(state: VideoPlayerState) : this(state, 4)
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (classId) {
             0 -> {
                 // A non-Float argument throws ClassCastException. VideoStateAction id 1 later
                 // seeks to this position and clears the dragging flag.
-                val value = o as Float
+                val value = argument as Float
                 state.userDragging = true
                 state.sliderPos = value
                 return Unit
             }
             1 -> return `VideoPlayerStateKt$rememberVideoPlayerState$lambda$1$0$$inlined$onDispose$1`(state, 0)
             2 -> {
-                val view = o as PlayerView
+                val view = argument as PlayerView
                 try {
                     // The resize mode is only reapplied when both the state and the view already
                     // hold a player. Any exception is swallowed, and the view keeps its current
@@ -50,7 +50,7 @@ class VideoStateCallback(
             }
             3 -> return `VideoPlayerStateKt$rememberVideoPlayerState$lambda$1$0$$inlined$onDispose$1`(state, 1)
             else -> {
-                val context = o as Context
+                val context = argument as Context
                 val view: PlayerView = try {
                     VideoPlayerError.createPlayerViewWithSurfaceType(context).apply {
                         if (state is DefaultVideoPlayerState) {

@@ -211,7 +211,7 @@ fun Interaction(
     count: Int?,
 ) {
     // The icon and the count share this 60% alpha tint.
-    val onSurfaceAlpha = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
+    val interactionColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(4.dp)
@@ -220,10 +220,10 @@ fun Interaction(
             painter = icon,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = onSurfaceAlpha
+            tint = interactionColor
         )
         // A missing count is shown as 0.
-        Text(text = (count ?: 0).format(), color = onSurfaceAlpha, fontSize = 12.sp)
+        Text(text = (count ?: 0).format(), color = interactionColor, fontSize = 12.sp)
     }
 }
 
