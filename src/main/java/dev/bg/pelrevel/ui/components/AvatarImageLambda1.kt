@@ -34,7 +34,7 @@ class AvatarImageLambda1(
             2 -> {
                 val scope = value as DrawScope
                 // A null alpha falls back to 0f.
-                val radius = (alpha as Float?)?.let { it } ?: 0f
+                val radius = (alpha as Float?) ?: 0f
                 DrawScope.`drawCircle_VaOC9Bg$default`(radius, 124, color, 0L, scope)
                 Unit
             }

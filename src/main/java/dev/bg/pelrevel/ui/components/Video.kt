@@ -61,6 +61,7 @@ import dev.bg.pelrevel.data.model.response.Post
 import dev.bg.pelrevel.ui.components.buttons.BackButton
 import dev.bg.pelrevel.ui.components.buttons.IconTextButton
 import dev.bg.pelrevel.ui.components.post.UriDialog
+import dev.bg.pelrevel.ui.theme.onSurfaceAlpha
 import dev.bg.pelrevel.util.ktx.highlightedText
 import io.github.daldelin.composemediaplayer.AudioMode
 import io.github.daldelin.composemediaplayer.CacheConfig
@@ -107,7 +108,7 @@ fun ActorCard(
             )
             Text(
                 text = handle,
-                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
+                color = onSurfaceAlpha,
                 style = MaterialTheme.typography.labelLarge
             )
             // The description is capped at three lines and ends with an ellipsis.
@@ -240,7 +241,7 @@ fun FeedCard(
             )
             Text(
                 text = handle,
-                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
+                color = onSurfaceAlpha,
                 style = MaterialTheme.typography.labelLarge
             )
         }

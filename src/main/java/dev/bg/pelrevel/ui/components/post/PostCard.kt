@@ -129,7 +129,7 @@ fun PostCard(
                     Text(
                         text = stringResource(Res.string.at_handle, post.authorHandle),
                         modifier = Modifier.weight(1f),
-                        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
+                        color = onSurfaceAlpha,
                         maxLines = 1
                     )
                     RelativeTime(isoDate = post.createdAt)
@@ -309,7 +309,7 @@ fun RelativeTime(isoDate: String?) {
         ?: stringResource(Res.string.now_lowercase)
     Text(
         text = text,
-        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
+        color = onSurfaceAlpha,
         textAlign = TextAlign.End,
         maxLines = 1
     )
