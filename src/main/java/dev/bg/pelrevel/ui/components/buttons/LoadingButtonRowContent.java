@@ -22,18 +22,18 @@ import kotlin.jvm.functions.Function3;
  * $r8$classId picks the behaviour. The boolean/lambda constructor sets 0 (animated row content),
  * and the action constructor sets 1 (a draw modifier).
  */
-public final class LoadingButtonKt$LoadingContent implements Function3 {
+public final class LoadingButtonRowContent implements Function3 {
     public final int $r8$classId;
     public final boolean $isLoading;
     public final Function $content;
 
-    public LoadingButtonKt$LoadingContent(Function0 action, boolean isLoading) {
+    public LoadingButtonRowContent(Function0 action, boolean isLoading) {
         this.$r8$classId = 1;
         this.$isLoading = isLoading;
         this.$content = action;
     }
 
-    public LoadingButtonKt$LoadingContent(boolean isLoading, ComposableLambdaImpl content) {
+    public LoadingButtonRowContent(boolean isLoading, ComposableLambdaImpl content) {
         this.$r8$classId = 0;
         this.$isLoading = isLoading;
         this.$content = content;
@@ -54,7 +54,7 @@ public final class LoadingButtonKt$LoadingContent implements Function3 {
                 if (gapComposer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                     // The animation key is isLoading, so content swaps only when that flag flips.
                     // The wrapped content lambda is remembered with a fixed key.
-                    ChangeSize.AnimatedContent(Boolean.valueOf(isLoading), null, null, null, "Loading button animation", null, Expect_jvmKt.rememberComposableLambda(-2110744444, new LoadingButtonKt$ContentLambda(composableLambdaImpl, 0), gapComposer), gapComposer, 1597440, 46);
+                    ChangeSize.AnimatedContent(Boolean.valueOf(isLoading), null, null, null, "Loading button animation", null, Expect_jvmKt.rememberComposableLambda(-2110744444, new LoadingButtonStateContent(composableLambdaImpl, 0), gapComposer), gapComposer, 1597440, 46);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Restart callback for two composables that reuse the same fields with different meanings. Each
  * constructor fixes classId, which decides how the fields are read.
  */
-public final /* synthetic */ class SettingsKt$$ExternalSyntheticLambda2 implements Function2 {
+public final /* synthetic */ class SettingsTileRestart implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ int f$3;
@@ -26,7 +26,7 @@ public final /* synthetic */ class SettingsKt$$ExternalSyntheticLambda2 implemen
     /**
      * For classId 1, f$3 is the item index and f$4 holds the changed flags.
      */
-    public /* synthetic */ SettingsKt$$ExternalSyntheticLambda2(Object key, int index, LazyLayoutPinnedItemList lazyLayoutPinnedItemList, ComposableLambdaImpl composableLambdaImpl, int changed) {
+    public /* synthetic */ SettingsTileRestart(Object key, int index, LazyLayoutPinnedItemList lazyLayoutPinnedItemList, ComposableLambdaImpl composableLambdaImpl, int changed) {
         this.$r8$classId = 1;
         this.f$0 = key;
         this.f$3 = index;
@@ -62,7 +62,7 @@ public final /* synthetic */ class SettingsKt$$ExternalSyntheticLambda2 implemen
      * For classId 0, f$3 is the changed flags and f$4 the defaults mask, the opposite of the other
      * constructor.
      */
-    public /* synthetic */ SettingsKt$$ExternalSyntheticLambda2(String title, String subtitle, Function0 onClick, int changed, int defaults) {
+    public /* synthetic */ SettingsTileRestart(String title, String subtitle, Function0 onClick, int changed, int defaults) {
         this.$r8$classId = 0;
         this.f$0 = title;
         this.f$1 = subtitle;

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function3;
  * Row-scoped content that draws one icon from the captured painter and text. Any $r8$classId takes
  * the same path, so both branches must stay alike.
  */
-public final class IconTextButtonKt$IconContent implements Function3 {
+public final class IconTextButtonContent implements Function3 {
     public final int $r8$classId;
     public final String $text;
     public final Painter $painter;
 
-    public IconTextButtonKt$IconContent(Painter painter, String text, int classId) {
+    public IconTextButtonContent(Painter painter, String text, int classId) {
         this.$r8$classId = classId;
         this.$painter = painter;
         this.$text = text;

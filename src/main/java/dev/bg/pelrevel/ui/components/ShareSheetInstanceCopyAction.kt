@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.JobKt
 
 // classId 0: launches the instance-aware share action; otherwise updates a SaveableHolder
-class ShareSheetLambda3(
+class ShareSheetInstanceCopyAction(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,

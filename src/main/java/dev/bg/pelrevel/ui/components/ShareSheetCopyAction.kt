@@ -6,7 +6,7 @@ import androidx.paging.`FlowExtKt$simpleScan$1`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.JobKt
 
-class ShareSheetLambda2(
+class ShareSheetCopyAction(
     private val scope: CoroutineScope,
     private val clipboard: Clipboard,
     private val text: String,

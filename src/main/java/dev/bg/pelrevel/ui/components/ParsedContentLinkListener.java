@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function1;
  * interface a caller uses, and the casts throw ClassCastException if the captured types don't
  * match.
  */
-public final /* synthetic */ class ParsedContentKt$$ExternalSyntheticLambda3 implements Consumer, DefaultTrackSelector.TrackInfo.Factory, LinkInteractionListener {
+public final /* synthetic */ class ParsedContentLinkListener implements Consumer, DefaultTrackSelector.TrackInfo.Factory, LinkInteractionListener {
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
     public final /* synthetic */ Object f$2;
 
-    public /* synthetic */ ParsedContentKt$$ExternalSyntheticLambda3(Object first, Object second, Object third) {
+    public /* synthetic */ ParsedContentLinkListener(Object first, Object second, Object third) {
         this.f$0 = first;
         this.f$1 = second;
         this.f$2 = third;

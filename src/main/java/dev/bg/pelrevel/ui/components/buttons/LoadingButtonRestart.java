@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Holds every LoadingButton argument so the call can be repeated later with the same values.
  */
-public final class LoadingButtonKt$UpdateLoadingButton implements Function2 {
+public final class LoadingButtonRestart implements Function2 {
     public final PaddingValues $contentPadding;
     public final MutableInteractionSourceImpl $interactionSource;
     public final Modifier $modifier;
@@ -30,7 +30,7 @@ public final class LoadingButtonKt$UpdateLoadingButton implements Function2 {
     public final ComposableLambdaImpl $content;
     public final Function0 $onClick;
 
-    public LoadingButtonKt$UpdateLoadingButton(Function0 onClick, boolean enabled, Modifier modifier, boolean isLoading, Shape shape, ButtonColors colors, ButtonElevation elevation, PaddingValues contentPadding, MutableInteractionSourceImpl interactionSource, ComposableLambdaImpl content, int changed) {
+    public LoadingButtonRestart(Function0 onClick, boolean enabled, Modifier modifier, boolean isLoading, Shape shape, ButtonColors colors, ButtonElevation elevation, PaddingValues contentPadding, MutableInteractionSourceImpl interactionSource, ComposableLambdaImpl content, int changed) {
         this.$onClick = onClick;
         this.$enabled = enabled;
         this.$modifier = modifier;

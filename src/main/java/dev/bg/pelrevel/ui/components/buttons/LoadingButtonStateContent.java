@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function4;
  * $r8$classId 0 switches between spinner and content on a boolean. Any other value renders a
  * lazy-list item.
  */
-public final class LoadingButtonKt$ContentLambda implements Function4 {
+public final class LoadingButtonStateContent implements Function4 {
     public final int $r8$classId;
     public final ComposableLambdaImpl $content;
 
-    public LoadingButtonKt$ContentLambda(ComposableLambdaImpl content, int classId) {
+    public LoadingButtonStateContent(ComposableLambdaImpl content, int classId) {
         this.$r8$classId = classId;
         this.$content = content;
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import coil3.util.BitmapsKt
 
-class AdaptiveLayoutLambda0(
+class AdaptiveLazyColumnContent(
     private val horizontal: Float,
     private val state: LazyListState,
     private val content: Function1<*, *>

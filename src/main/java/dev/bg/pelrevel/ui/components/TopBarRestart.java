@@ -6,7 +6,7 @@ import androidx.compose.runtime.Updater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final /* synthetic */ class TopBarKt$$ExternalSyntheticLambda1 implements Function2 {
+public final /* synthetic */ class TopBarRestart implements Function2 {
     public final /* synthetic */ Function2 f$0;
     public final /* synthetic */ int f$1;
     public final /* synthetic */ int f$2;
@@ -14,7 +14,7 @@ public final /* synthetic */ class TopBarKt$$ExternalSyntheticLambda1 implements
     /**
      * The content lambda is the last argument but is stored in f$0.
      */
-    public /* synthetic */ TopBarKt$$ExternalSyntheticLambda1(int changed, int defaults, Function2 content) {
+    public /* synthetic */ TopBarRestart(int changed, int defaults, Function2 content) {
         this.f$0 = content;
         this.f$1 = changed;
         this.f$2 = defaults;

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Restart callback that re-runs VideoKt.ExternalEmbed with the captured post when Compose
  * recomposes that scope. Every classId branch makes the same call.
  */
-public final /* synthetic */ class ExternalEmbedKt$$ExternalSyntheticLambda0 implements Function2 {
+public final /* synthetic */ class ExternalEmbedRestart implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Post f$0;
     public final /* synthetic */ int f$1;
 
-    public /* synthetic */ ExternalEmbedKt$$ExternalSyntheticLambda0(Post post, int changed, int classId) {
+    public /* synthetic */ ExternalEmbedRestart(Post post, int changed, int classId) {
         this.$r8$classId = classId;
         this.f$0 = post;
         this.f$1 = changed;

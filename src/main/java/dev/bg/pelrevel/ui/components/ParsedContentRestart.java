@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart callback for VideoKt.ParsedContent. Both classId branches make the same call with the
  * captured text, the three handlers in their original order, and the modifier.
  */
-public final /* synthetic */ class ParsedContentKt$$ExternalSyntheticLambda0 implements Function2 {
+public final /* synthetic */ class ParsedContentRestart implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ String f$0;
     public final /* synthetic */ Function1 f$1;
@@ -22,7 +22,7 @@ public final /* synthetic */ class ParsedContentKt$$ExternalSyntheticLambda0 imp
     public final /* synthetic */ int f$5;
     public final /* synthetic */ int f$6;
 
-    public /* synthetic */ ParsedContentKt$$ExternalSyntheticLambda0(String text, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Modifier modifier, int changed, int defaults, int classId) {
+    public /* synthetic */ ParsedContentRestart(String text, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Modifier modifier, int changed, int defaults, int classId) {
         this.$r8$classId = classId;
         this.f$0 = text;
         this.f$1 = firstHandler;

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
 
-class AdaptiveLayoutLambda1(
+class AdaptiveLazyColumnRestart(
     private val values: PaddingValues,
     private val horizontal: Float,
     private val state: LazyListState,

@@ -10,12 +10,12 @@ import kotlin.text.MatcherMatchResult;
  * Click listener for a link found by a regex match. classId 0 handles mentions and any other value
  * handles hashtags. The handler receives the match text without its leading markers.
  */
-public final /* synthetic */ class ParsedContentKt$$ExternalSyntheticLambda1 implements LinkInteractionListener {
+public final /* synthetic */ class ParsedContentTagListener implements LinkInteractionListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Function1 f$0;
     public final /* synthetic */ MatcherMatchResult f$1;
 
-    public /* synthetic */ ParsedContentKt$$ExternalSyntheticLambda1(Function1 handler, MatcherMatchResult match, int classId) {
+    public /* synthetic */ ParsedContentTagListener(Function1 handler, MatcherMatchResult match, int classId) {
         this.$r8$classId = classId;
         this.f$0 = handler;
         this.f$1 = match;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
 
-class AvatarImageLambda0(
+class AvatarImageRestart(
     private val url: String,
     private val size: Float,
     private val padding: PaddingValues,

@@ -9,7 +9,7 @@ import androidx.compose.ui.node.`NodeChainKt$fillVector$1`
 
 import kotlin.uuid.UuidKt
 
-class AvatarImageLambda1(
+class AvatarImageBackgroundDraw(
     private val classId: Int,
     private val color: Long,
     private val alpha: Any?
@@ -24,11 +24,11 @@ class AvatarImageLambda1(
             0 -> {
                 val modifier = value as Modifier
                 // Ids 0 to 2 expect alpha as Float?. Any other id expects a State.
-                ClipKt.drawWithCache(modifier, AvatarImageLambda1(1, color, alpha as Float?))
+                ClipKt.drawWithCache(modifier, AvatarImageBackgroundDraw(1, color, alpha as Float?))
             }
             1 -> {
                 val scope = value as CacheDrawScope
-                val draw = AvatarImageLambda1(2, color, alpha as Float?)
+                val draw = AvatarImageBackgroundDraw(2, color, alpha as Float?)
                 scope.onDrawWithContent(`NodeChainKt$fillVector$1`(6, draw))
             }
             2 -> {

@@ -33,7 +33,7 @@ import dev.bg.pelrevel.ui.screens.post.PostViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // classId 0: share sheet buttons; classId 1: post list item
-class ShareSheetLambda0 private constructor(
+class ShareSheetContent private constructor(
     private val classId: Int,
     private val scope: CoroutineScope,
     private val first: Any?,
@@ -161,7 +161,7 @@ class ShareSheetLambda0 private constructor(
                 composer.changed(text) or composer.changed(sheetState) or composer.changed(onDismiss)
             var onCopy = composer.rememberedValue()
             if (copyChanged || onCopy === empty) {
-                onCopy = ShareSheetLambda2(scope, clipboard, text, sheetState, onDismiss)
+                onCopy = ShareSheetCopyAction(scope, clipboard, text, sheetState, onDismiss)
                 composer.updateRememberedValue(onCopy)
             }
             CardKt.Button(onCopy as Function0<*>, null, false, null, null, null, null, null, null,
@@ -174,7 +174,7 @@ class ShareSheetLambda0 private constructor(
                 composer.changed(onDismiss)
             var onInstanceCopy = composer.rememberedValue()
             if (instanceChanged || onInstanceCopy === empty) {
-                onInstanceCopy = ShareSheetLambda3(scope, clipboard, instanceState, text, sheetState, onDismiss, 0)
+                onInstanceCopy = ShareSheetInstanceCopyAction(scope, clipboard, instanceState, text, sheetState, onDismiss, 0)
                 composer.updateRememberedValue(onInstanceCopy)
             }
             CardKt.Button(onInstanceCopy as Function0<*>, null, false, null, null, null, null, null, null,

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Restart callback shared by four composables, chosen by classId: 0 is RefreshPage, 1 is
  * RefreshButton, 2 is ShareSheet, and any other value is PostCardKt.UriDialog.
  */
-public final /* synthetic */ class RefreshKt$$ExternalSyntheticLambda0 implements Function2 {
+public final /* synthetic */ class RefreshRestart implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ String f$0;
     public final /* synthetic */ Function0 f$1;
 
-    public /* synthetic */ RefreshKt$$ExternalSyntheticLambda0(String text, Function0 action, int changed, int classId) {
+    public /* synthetic */ RefreshRestart(String text, Function0 action, int changed, int classId) {
         this.$r8$classId = classId;
         this.f$0 = text;
         this.f$1 = action;

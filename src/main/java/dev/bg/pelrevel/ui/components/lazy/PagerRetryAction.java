@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Retry callback for paged items. Every $r8$classId calls retry() on the same LazyPagingItems.
  */
-public final class PagerLoadingItemKt$Retry implements Function0 {
+public final class PagerRetryAction implements Function0 {
     public final int $r8$classId;
     public final LazyPagingItems $items;
 
-    public PagerLoadingItemKt$Retry(LazyPagingItems items, int classId) {
+    public PagerRetryAction(LazyPagingItems items, int classId) {
         this.$r8$classId = classId;
         this.$items = items;
     }
