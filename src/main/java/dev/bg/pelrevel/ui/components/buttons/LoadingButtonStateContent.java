@@ -31,11 +31,11 @@ public final class LoadingButtonStateContent implements Function4 {
         switch (this.$r8$classId) {
             case 0:
                 AnimatedContentScopeImpl animatedContentScopeImpl = (AnimatedContentScopeImpl) receiver;
-                boolean booleanValue = ((Boolean) value).booleanValue();
+                boolean isLoading = ((Boolean) value).booleanValue();
                 GapComposer gapComposer = (GapComposer) composer;
                 ((Integer) changed).intValue();
                 animatedContentScopeImpl.getClass();
-                if (booleanValue) {
+                if (isLoading) {
                     // Each branch opens its own replace group key, so switching from spinner to
                     // content replaces the subtree rather than reusing slots.
                     gapComposer.startReplaceGroup(1428534257);
@@ -53,16 +53,16 @@ public final class LoadingButtonStateContent implements Function4 {
                 LazyItemScopeImpl lazyItemScopeImpl = (LazyItemScopeImpl) receiver;
                 ((Integer) value).intValue();
                 GapComposer itemComposer = (GapComposer) composer;
-                int intValue = ((Integer) changed).intValue();
+                int flags = ((Integer) changed).intValue();
                 // If bits 1–2 carry no state yet, mark the scope as changed (4) or unchanged (2).
-                if ((intValue & 6) == 0) {
-                    intValue |= itemComposer.changed(lazyItemScopeImpl) ? 4 : 2;
+                if ((flags & 6) == 0) {
+                    flags |= itemComposer.changed(lazyItemScopeImpl) ? 4 : 2;
                 }
                 // Skipping is possible only when the flags mask to 130. For example, 130 or 134
                 // may skip, while 2 or 131 run.
-                if (itemComposer.shouldExecute(intValue & 1, (intValue & 131) != 130)) {
+                if (itemComposer.shouldExecute(flags & 1, (flags & 131) != 130)) {
                     // Only bits 1–3 (mask 14) are passed on to the item content.
-                    composableLambdaImpl.invoke(lazyItemScopeImpl, itemComposer, Integer.valueOf(intValue & 14));
+                    composableLambdaImpl.invoke(lazyItemScopeImpl, itemComposer, Integer.valueOf(flags & 14));
                 } else {
                     itemComposer.skipToGroupEnd();
                 }
