@@ -27,7 +27,7 @@ public fun LazyItemScope.PostItemContent(
     val isSaved = state.value.isSaved
     // Remembered without keys, so it keeps writing to the linkState given on first composition.
     val onLink: (String) -> Unit = remember { { linkState.value = it } }
-    val onLaunch: () -> Unit = { scope.launch { model.toggleSaved(post, state) } }
+    val onToggleSave: () -> Unit = { scope.launch { model.toggleSaved(post, state) } }
     // Keyed on post so a reused item shares its current post's path, not the first one's.
     val onShare: () -> Unit = remember(post) { PostLinkSetter(sharedPostState, post) }
 
@@ -35,7 +35,7 @@ public fun LazyItemScope.PostItemContent(
             post,
             isSaved,
             onLink,
-            onLaunch,
+            onToggleSave,
             onShare
     )
 }

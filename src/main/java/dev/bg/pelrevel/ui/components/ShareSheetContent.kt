@@ -51,9 +51,9 @@ class ShareSheetContent private constructor(
         state: State<*>,
         scope: CoroutineScope,
         model: PostViewModel,
-        savedState: MutableState<*>,
-        bookmarkState: MutableState<*>
-    ) : this(1, scope, post, state, model, savedState, bookmarkState)
+        linkState: MutableState<*>,
+        sharedPostState: MutableState<*>
+    ) : this(1, scope, post, state, model, linkState, sharedPostState)
 
     /**
      * This constructor sets classId 0, the share sheet buttons.
@@ -77,8 +77,8 @@ class ShareSheetContent private constructor(
             val post = first as Post
             val state = second as State<*>
             val model = third as PostViewModel
-            val savedState = fourth as MutableState<*>
-            val bookmarkState = fifth as MutableState<*>
+            val linkState = fourth as MutableState<*>
+            val sharedPostState = fifth as MutableState<*>
             receiver as LazyItemScopeImpl
             val composer = composerArg as GapComposer
             val changed = changedArg as Int
@@ -86,12 +86,12 @@ class ShareSheetContent private constructor(
                 val isSaved = (state.value as PostContractState).isSaved
                 // The rememberedValue calls read slots in a fixed order. A remember placed behind
                 // a condition would shift every later slot.
-                var onSavedChange = composer.rememberedValue()
+                var onLink = composer.rememberedValue()
                 // This is remembered with no key, so it is built once per slot and keeps the first
-                // savedState it saw.
-                if (onSavedChange === empty) {
-                    onSavedChange = `AppKt$$ExternalSyntheticLambda8`(savedState, 12)
-                    composer.updateRememberedValue(onSavedChange)
+                // linkState it saw.
+                if (onLink === empty) {
+                    onLink = `AppKt$$ExternalSyntheticLambda8`(linkState, 12)
+                    composer.updateRememberedValue(onLink)
                 }
                 val stateChanged = composer.changed(state)
                 // Rebuild when anything the lambda captures changes. scope, model and post are
@@ -104,15 +104,15 @@ class ShareSheetContent private constructor(
                     composer.updateRememberedValue(onToggleSave)
                 }
                 val postChanged = composer.changedInstance(post)
-                var onOpen = composer.rememberedValue()
-                // Keyed only on post. bookmarkState is captured on the first build and kept after
+                var onShare = composer.rememberedValue()
+                // Keyed only on post. sharedPostState is captured on the first build and kept after
                 // that.
-                if (postChanged || onOpen === empty) {
-                    onOpen = `PostScreenKt$$ExternalSyntheticLambda9`(bookmarkState, post)
-                    composer.updateRememberedValue(onOpen)
+                if (postChanged || onShare === empty) {
+                    onShare = `PostScreenKt$$ExternalSyntheticLambda9`(sharedPostState, post)
+                    composer.updateRememberedValue(onShare)
                 }
-                PostScreenKt.PostItem(post, isSaved, onSavedChange as Function1<*, *>, onToggleSave as Function0<*>,
-                    onOpen as Function0<*>, composer, 384)
+                PostScreenKt.PostItem(post, isSaved, onLink as Function1<*, *>, onToggleSave as Function0<*>,
+                    onShare as Function0<*>, composer, 384)
             } else {
                 composer.skipToGroupEnd()
             }
