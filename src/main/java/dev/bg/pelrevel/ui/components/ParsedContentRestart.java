@@ -22,12 +22,12 @@ public final /* synthetic */ class ParsedContentRestart implements Function2 {
     public final /* synthetic */ int f$5;
     public final /* synthetic */ int f$6;
 
-    public /* synthetic */ ParsedContentRestart(String text, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Modifier modifier, int changed, int defaults, int classId) {
+    public /* synthetic */ ParsedContentRestart(String text, Function1 onMention, Function1 onHashtag, Function1 onLink, Modifier modifier, int changed, int defaults, int classId) {
         this.$r8$classId = classId;
         this.f$0 = text;
-        this.f$1 = firstHandler;
-        this.f$2 = secondHandler;
-        this.f$3 = thirdHandler;
+        this.f$1 = onMention;
+        this.f$2 = onHashtag;
+        this.f$3 = onLink;
         this.f$4 = modifier;
         this.f$5 = changed;
         this.f$6 = defaults;

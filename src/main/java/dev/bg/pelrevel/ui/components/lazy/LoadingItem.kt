@@ -68,7 +68,7 @@ fun LazyListScope.loadingItem() = item {
     CircularWavyProgressIndicator(modifier = Modifier.fillMaxWidth().padding(top = 12.dp))
 }
 
-fun LazyListScope.tryAgain(message: String?, onLoad: () -> Unit) {
+fun LazyListScope.tryAgain(message: String?, onRetry: () -> Unit) {
     item {
         Column(
             modifier = Modifier.fillMaxWidth()
@@ -81,7 +81,7 @@ fun LazyListScope.tryAgain(message: String?, onLoad: () -> Unit) {
                 textAlign = TextAlign.Center
             )
             IconButton(
-                onClick = onLoad
+                onClick = onRetry
             ) {
                 Icon(
                     imageVector = Icons.Filled.Refresh,
