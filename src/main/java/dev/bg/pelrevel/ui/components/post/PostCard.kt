@@ -261,7 +261,7 @@ fun RelativeTime(isoDate: String?) {
     if (isoDate == null) return
 
     // Computed again only for another date; the label is not refreshed as time passes.
-    val diffText = remember(isoDate) {
+    val countAndUnit = remember(isoDate) {
         val now = Clock.System.now()
         // Appending "Z" reads the timestamp as UTC, so the input is expected to carry no zone
         // offset of its own.
@@ -305,7 +305,7 @@ fun RelativeTime(isoDate: String?) {
     // Each unit string receives the count as its argument. A null pair means an age under one
     // minute, or a timestamp later than now, because negative values fail every check above; both
     // show the "now" label.
-    val text = diffText?.let { stringResource(diffText.second, diffText.first) }
+    val text = countAndUnit?.let { stringResource(countAndUnit.second, countAndUnit.first) }
         ?: stringResource(Res.string.now_lowercase)
     Text(
         text = text,
